@@ -29,7 +29,7 @@ import mutation.TransformOp
 import pipeline.PipelineStage
 import precondition.Guard
 import rpc.RpcStatus
-import snapshot.SnapshotVersion
+import model.SnapshotVersion
 import support.ParcelWriter
 import wrapper.ClientTransport
 import wrapper.ListenerTask

@@ -60,7 +60,7 @@ import api.DefaultRegistry;
 import api.FieldMapResponse;
 import api.FirestoreMethods;
 
-import checks.ParcelWriter;
+import support.ParcelWriter;
 
 import logging.Logger;
 

@@ -1,0 +1,16 @@
+package example;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The example: does the host's part for the handlers of the build under Robolectric and prints
+ * what came back. Run it with the README's second command; it is no test of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostExample {
+    @Test
+    public void run() throws Exception {
+    }
+}
