@@ -1,0 +1,4 @@
+package app.functional
+
+/** Base of the sequence helper classes. */
+open class SequenceFacade(val kind: Int)

@@ -1,0 +1,6 @@
+package app.measurement;
+
+/** Loads a flag's current value. */
+public interface FlagLoader {
+    Object load();
+}

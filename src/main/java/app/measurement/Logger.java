@@ -1,0 +1,5 @@
+package app.measurement;
+
+/** The measurement runtime's log. */
+public class Logger {
+}

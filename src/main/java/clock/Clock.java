@@ -1,0 +1,5 @@
+package clock;
+
+/** The measurement runtime's clock. */
+public interface Clock {
+}

@@ -1,0 +1,13 @@
+// Stands in for the Facebook SDK's UserDataStore: logs the call it receives.
+package com.facebook.appevents;
+
+import android.util.Log;
+
+public final class UserDataStore {
+    private UserDataStore() {
+    }
+
+    public static void b(String first, String second) {
+        Log.i("FacebookSDK", "UserDataStore.b(" + first + ", " + second + ")");
+    }
+}
