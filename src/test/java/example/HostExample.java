@@ -12,5 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 public class HostExample {
     @Test
     public void run() throws Exception {
+        { com.google.android.gms.internal.ads.QR p = new com.google.android.gms.internal.ads.QR(); p.h = new com.google.android.gms.internal.ads.KR(p); p.l = new com.google.android.gms.internal.ads.QR.a(new com.google.android.gms.internal.ads.SR(new com.google.android.gms.internal.ads.t0_2(new android.os.Handler(android.os.Looper.getMainLooper()), d -> System.out.println("DurationProbe posted " + d + " ms")))); app.core.DurationProbe probe = new app.core.DurationProbe(); probe.duration = 150000; probe.zza_5(p.h); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); }
     }
 }
