@@ -1,0 +1,18 @@
+// Stands in for Google Play services' zzr: a package verification result.
+package com.google.android.gms.common;
+
+public class zzr {
+    public final int a;
+    public final int b;
+    public final long c;
+    public final String d;
+    public final boolean e;
+
+    public zzr(int a, int b, long c, String d, boolean e) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+}

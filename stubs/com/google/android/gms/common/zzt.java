@@ -1,0 +1,18 @@
+// Stands in for Google Play services' zzt: a certificate check request.
+package com.google.android.gms.common;
+
+import android.os.IBinder;
+
+public class zzt {
+    public final String a;
+    public final IBinder b;
+    public final boolean c;
+    public final boolean d;
+
+    public zzt(String a, IBinder b, boolean c, boolean d) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+}
