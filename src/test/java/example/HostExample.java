@@ -1,5 +1,9 @@
 package example;
 
+import android.os.Parcel;
+
+import com.google.android.gms.common.ConnectionResult;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,5 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HostExample {
     @Test
     public void run() throws Exception {
+        Parcel parcelled = Parcel.obtain(); parcelled.writeParcelable(new ConnectionResult(1, 4, null, "sign-in required", null), 0); parcelled.setDataPosition(0);
+        System.out.println("TypedParcelableCreator: " + parcelled.readParcelable(getClass().getClassLoader(), ConnectionResult.class));
     }
 }
