@@ -18,7 +18,7 @@ final class PlayClickListener extends ClickHandler {
 
     // Reports a play click to the enclosing video view.
     @Override
-    protected final void onClick(View view) {
+    public final void onClick(View view) {
         // The clicked view argument is ignored.
         MBridgeVideoView.access$31300(outer.this$0, "video_play_click");
     }
