@@ -1,12 +1,30 @@
 package example;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcel;
 
+import app.core.DurationProbe;
+
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.internal.ads.KR;
+import com.google.android.gms.internal.ads.QR;
+import com.google.android.gms.internal.ads.SR;
+import com.google.android.gms.internal.ads.t0_2;
+import android.app.Application;
+import android.view.View;
+
+import androidx.startup.Initializer;
+
+import com.mbridge.msdk.video.module.MBridgeVideoView;
+import com.unity3d.services.core.properties.ClientProperties;
+import com.unity3d.services.core.properties.SdkProperties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The example: does the host's part for the handlers of the build under Robolectric and prints
@@ -16,8 +34,35 @@ import org.robolectric.RobolectricTestRunner;
 public class HostExample {
     @Test
     public void run() throws Exception {
-        { com.google.android.gms.internal.ads.QR p = new com.google.android.gms.internal.ads.QR(); p.h = new com.google.android.gms.internal.ads.KR(p); p.l = new com.google.android.gms.internal.ads.QR.a(new com.google.android.gms.internal.ads.SR(new com.google.android.gms.internal.ads.t0_2(new android.os.Handler(android.os.Looper.getMainLooper()), d -> System.out.println("DurationProbe posted " + d + " ms")))); app.core.DurationProbe probe = new app.core.DurationProbe(); probe.duration = 150000; probe.zza_5(p.h); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); }
+        // The player's event reaches the duration listener, which posts the cached duration.
+        QR player = new QR();
+        player.h = new KR(player);
+        player.l = new QR.a(new SR(new t0_2(new Handler(Looper.getMainLooper()),
+                d -> System.out.println("DurationProbe: posted " + d + " ms"))));
+        DurationProbe probe = new DurationProbe();
+        probe.duration = 150000;
+        probe.zza_5(player.h);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // Android's Parcel unparcels a Play services object through its creator.
         Parcel parcelled = Parcel.obtain(); parcelled.writeParcelable(new ConnectionResult(1, 4, null, "sign-in required", null), 0); parcelled.setDataPosition(0);
         System.out.println("TypedParcelableCreator: " + parcelled.readParcelable(getClass().getClassLoader(), ConnectionResult.class));
+
+        Application app = RuntimeEnvironment.getApplication();
+
+        // androidx.startup: make the initializer named in the manifest, check its dependencies, create it.
+        Initializer<?> ads = (Initializer<?>) Class.forName("com.unity3d.services.core.configuration.AdsSdkInitializer")
+                .getDeclaredConstructor().newInstance();
+        System.out.println("AdsSdkInitializer: dependencies " + ads.dependencies());
+        ads.create(app);
+        System.out.println("AdsSdkInitializer: application " + ClientProperties.getApplication()
+                + ", initialized at " + SdkProperties.getAppInitializationTimeSinceEpoch());
+
+        // A click on the video's play control.
+        MBridgeVideoView video = new MBridgeVideoView();
+        View play = new View(app);
+        video.setPlayControl(play);
+        play.performClick();
+        System.out.println("PlayClickListener: video view got " + video.events);
     }
 }
