@@ -23,7 +23,7 @@ public final class FieldOrder {
     @Override
     public final int hashCode() {
         // Mixes the direction's ordinal with the path hash, consistent with equals.
-        return this.fieldPath.hashCode() + ((enums.EnumOrdinals.ordinal(this.direction) + 899) * 31);
+        return this.fieldPath.hashCode() + ((enums.EnumCodes.ordinal(this.direction) + 899) * 31);
     }
 
     @Override
