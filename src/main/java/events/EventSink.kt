@@ -1,0 +1,8 @@
+package events
+
+import android.os.Bundle
+
+/** Receives analytics events by name with their parameters. */
+interface EventSink {
+    fun onEvent(bundle: Bundle?, str: String?)
+}

@@ -1,0 +1,6 @@
+package json
+
+/** Makes a new instance of one type. */
+fun interface InstanceConstructor {
+    fun construct(): Any?
+}
