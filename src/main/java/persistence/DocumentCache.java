@@ -39,6 +39,13 @@ public class DocumentCache {
         return result;
     }
 
+    public void removeAll(Iterable<DocumentKey> keys) {
+        for (DocumentKey key : keys) {
+            documents.remove(key);
+            readVersions.remove(key);
+        }
+    }
+
     /** The documents read after {@code version}. */
     public Map<DocumentKey, MutableDocument> getReadSince(SnapshotVersion version) {
         HashMap<DocumentKey, MutableDocument> result = new HashMap<>();

@@ -8,4 +8,8 @@ public final class a_2 {
     public static String j(String first, String second, String third) {
         return first + second + third;
     }
+
+    public static StringBuilder q(String text) {
+        return new StringBuilder(text);
+    }
 }

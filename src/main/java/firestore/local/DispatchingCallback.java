@@ -66,7 +66,7 @@ import logging.Logger;
 
 import text.StringConcat;
 
-import collections.KeyedMap;
+import collection.SortedValueMap;
 
 import tasks.BoundContinuation;
 
@@ -389,7 +389,7 @@ public final class DispatchingCallback
           DocumentKey key = (DocumentKey)iterator.next();
           DocumentCache documentCache = store.documentCache;
           MutableDocument doc = documentCache.get(key);
-          SnapshotVersion ackVersion = (SnapshotVersion)((KeyedMap)batchResult.docVersions).get(key);
+          SnapshotVersion ackVersion = (SnapshotVersion)((SortedValueMap)batchResult.docVersions).get(key);
           // Every key written by the batch must have an acknowledged version.
           ParcelWriter.check(ackVersion != null, "docVersions should contain every doc in the write.");
           // Results are applied only when the cached document is older than the acknowledged

@@ -1,0 +1,7 @@
+package api;
+
+public final class DefaultRegistry {
+    public static DefaultRegistry getDefaultInstance() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package api;
+
+import transport.MethodDescriptor;
+
+public final class FirestoreMethods {
+    public static volatile MethodDescriptor commitMethod;
+}

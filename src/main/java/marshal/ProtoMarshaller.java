@@ -1,0 +1,6 @@
+package marshal;
+
+public final class ProtoMarshaller {
+    public ProtoMarshaller(Object prototype) {
+    }
+}

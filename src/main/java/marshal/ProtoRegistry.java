@@ -1,0 +1,7 @@
+package marshal;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+public final class ProtoRegistry {
+    public static ExtensionRegistryLite extensionRegistry;
+}

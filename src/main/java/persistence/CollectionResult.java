@@ -1,0 +1,5 @@
+package persistence;
+
+/** The end of a garbage collection run; what it removed is logged. */
+public final class CollectionResult {
+}

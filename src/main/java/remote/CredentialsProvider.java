@@ -1,0 +1,6 @@
+package remote;
+
+public final class CredentialsProvider {
+    public void invalidateToken() {
+    }
+}

@@ -1,0 +1,17 @@
+package rpc;
+
+import marshal.ProtoMarshaller;
+import transport.MethodDescriptor;
+import transport.MethodType;
+
+public final class MethodDescriptorBuilder {
+    public MethodType type;
+    public String fullMethodName;
+    public boolean sampled;
+    public ProtoMarshaller requestMarshaller;
+    public ProtoMarshaller responseMarshaller;
+
+    public MethodDescriptor build() {
+        return null;
+    }
+}

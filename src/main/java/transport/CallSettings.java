@@ -1,0 +1,4 @@
+package transport;
+
+public final class CallSettings {
+}

@@ -1,0 +1,4 @@
+package transport;
+
+public abstract class CommitResponse implements RpcChannel {
+}

@@ -1,0 +1,5 @@
+package transport;
+
+public interface RpcChannel {
+    Object newCall(MethodDescriptor method, CallSettings settings);
+}

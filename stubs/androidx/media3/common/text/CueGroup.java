@@ -1,0 +1,5 @@
+// Stands in for media3's CueGroup.
+package androidx.media3.common.text;
+
+public class CueGroup {
+}
