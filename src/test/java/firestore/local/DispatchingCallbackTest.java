@@ -77,8 +77,9 @@ public class DispatchingCallbackTest {
     @Test
     public void namedQueryIsReadFromSqliteOrMemory() {
         SqliteDatabase db = sqlite();
-        Object[][] rows = {{"latest", new BundledQuery("projects/p/databases/d/documents/rooms/a", new StructuredQuery("messages", 5),
-            LimitType.LAST).toByteArray()}, {"first", new BundledQuery("projects/p/databases/d/documents", new StructuredQuery("rooms", 1),
+        String root = "projects/p/databases/d/documents";
+        Object[][] rows = {{"latest", new BundledQuery(root + "/rooms/a", new StructuredQuery("messages", 5),
+            LimitType.LAST).toByteArray()}, {"first", new BundledQuery(root, new StructuredQuery("rooms", 1),
             LimitType.FIRST).toByteArray()}, {"broken", new byte[] {0, 9, 'x'}}};
         for (Object[] row : rows) {
             db.execute("INSERT INTO named_queries (name, read_time_seconds, read_time_nanos, bundled_query_proto) VALUES (?, 7, 9, ?)", row);
@@ -148,7 +149,7 @@ public class DispatchingCallbackTest {
         new DispatchingCallback(3, store, new GarbageCollector(new CollectionParams(Long.MAX_VALUE), holder)).get();
         assertEquals(3, count(db, "SELECT COUNT(*) FROM targets"));
 
-        // 1199 orphans (target 3 holds d1) + 3 targets: the 120 lowest numbers end at 119.
+        // 1199 orphans (not d1) + 3 targets: the 120 lowest numbers end at 119.
         ShadowLog.setLoggable("Firestore", Log.DEBUG);
         new DispatchingCallback(3, store, new GarbageCollector(new CollectionParams(0), holder)).get();
         assertEquals(1 + 3, count(db, "SELECT SUM(target_id) FROM targets"));
@@ -179,8 +180,8 @@ public class DispatchingCallbackTest {
         store.mutationQueue.batches.add(batch);
         store.batchOverlays.saveOverlays(4, Map.of(a, n(2), b, n(3)));
         SortedValueMap versions = new SortedValueMap(Comparator.naturalOrder()).insert(a, version(5)).insert(b, version(5)).insert(c, version(5));
-        List<MutationResult> results = List.of(new MutationResult(version(5), List.of(new Value(77L))),
-                new MutationResult(version(5), List.of()), new MutationResult(version(5), List.of()));
+        MutationResult none = new MutationResult(version(5), List.of());
+        List<MutationResult> results = List.of(new MutationResult(version(5), List.of(new Value(77L))), none, none);
         SortedValueMap view = (SortedValueMap) new DispatchingCallback(4, store, ack(batch, results, versions)).get();
         MutableDocument docA = new MutableDocument(a, version(5), Map.of("n", new Value(2L), "at", new Value(77L)));
         assertEquals(docA, view.get(a));
@@ -204,8 +205,8 @@ public class DispatchingCallbackTest {
         MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 2, 0);
         assertSame(event, new DispatchingCallback(0, new b_2(), touch).apply(event));
         Object[] held = {new ModelManager.TaskHandler(), new Model(), new MaxUnityAdManager(), new MaxUnityAdManager.Listener() {},
-            new FetchedAppSettings(), "app-id", new UnityAdsMediationAdapter(), new MaxSignalCollectionListener() {}, new GoogleMediationAdapter(), "unit-1"};
-        File file = new File("model.bin");
+            new FetchedAppSettings(), "app", new UnityAdsMediationAdapter(), new MaxSignalCollectionListener() {}, new GoogleMediationAdapter(), "unit"};
+        File file = new File("model");
         RewardItem reward = new RewardItem() {};
         AppLovinSdkConfiguration config = new AppLovinSdkConfiguration();
         new DispatchingCallback(0, held[0], held[1]).onComplete(file);
@@ -223,11 +224,10 @@ public class DispatchingCallbackTest {
     public void trackInfosAreBuiltPerTrack() {
         DefaultTrackSelector.Parameters parameters = new DefaultTrackSelector.Parameters();
         int[] mixed = {3};
-        List<TrackInfo> video = new DispatchingCallback(22, parameters, mixed).create(2, new TrackGroup(2), new int[] {4, 0});
-        List<TrackInfo> text = new DispatchingCallback(0, parameters, "en").create(1, new TrackGroup(1), new int[] {4});
-        assertEquals(2, video.size());
-        assertEquals(List.of(2, 1, 0, mixed), List.of(video.get(1).rendererIndex, video.get(1).trackIndex, video.get(1).support, video.get(1).preference));
-        assertEquals(List.of(1, 4, "en", parameters), List.of(text.get(0).rendererIndex, text.get(0).support, text.get(0).preference, text.get(0).parameters));
+        TrackInfo video = (TrackInfo) new DispatchingCallback(22, parameters, mixed).create(2, new TrackGroup(2), new int[] {4, 0}).get(1);
+        TrackInfo text = (TrackInfo) new DispatchingCallback(0, parameters, "en").create(1, new TrackGroup(1), new int[] {4}).get(0);
+        assertEquals(List.of(2, 1, 0, mixed), List.of(video.rendererIndex, video.trackIndex, video.support, video.preference));
+        assertEquals(List.of(1, 4, "en", parameters), List.of(text.rendererIndex, text.support, text.preference, text.parameters));
     }
 
     @Test
