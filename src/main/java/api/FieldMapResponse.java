@@ -1,13 +1,30 @@
 package api;
 
+import com.google.firestore.v1.Value;
+
 import java.util.Map;
 
+/** A response of RunAggregationQuery: its result holds the aggregate fields by server alias. */
 public final class FieldMapResponse {
-    public FieldMapResponse getResult() {
-        return null;
+    private final Result result;
+
+    public FieldMapResponse(Map<String, Value> fields) {
+        this.result = new Result(fields);
     }
 
-    public Map getFields() {
-        return null;
+    public Result getResult() {
+        return result;
+    }
+
+    public static final class Result {
+        private final Map<String, Value> fields;
+
+        Result(Map<String, Value> fields) {
+            this.fields = fields;
+        }
+
+        public Map<String, Value> getFields() {
+            return fields;
+        }
     }
 }

@@ -2,13 +2,18 @@ package continuations;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-public final class TaskContinuation implements Continuation {
+/** Kind 9: drops a commit's results, keeping only whether it succeeded. */
+public final class TaskContinuation implements Continuation<Object, Task<Void>> {
+    public final int kind;
+
     public TaskContinuation(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public Object then(Task task) {
-        return null;
+    public Task<Void> then(Task<Object> task) {
+        return task.isSuccessful() ? Tasks.forResult(null) : Tasks.forException(task.getException());
     }
 }

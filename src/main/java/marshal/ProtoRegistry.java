@@ -2,6 +2,10 @@ package marshal;
 
 import com.google.protobuf.ExtensionRegistryLite;
 
+/** The extension registry the marshallers are built with; the app's messages have no extensions. */
 public final class ProtoRegistry {
-    public static ExtensionRegistryLite extensionRegistry;
+    public static final ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+
+    private ProtoRegistry() {
+    }
 }

@@ -1,6 +1,7 @@
 package remote;
 
-public final class CredentialsProvider {
-    public void invalidateToken() {
-    }
+/** Gives the tokens calls are made with; handed in by the caller. */
+public interface CredentialsProvider {
+    /** Drops the current token so that the next call fetches a fresh one. */
+    void invalidateToken();
 }

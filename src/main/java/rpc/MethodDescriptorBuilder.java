@@ -4,6 +4,7 @@ import marshal.ProtoMarshaller;
 import transport.MethodDescriptor;
 import transport.MethodType;
 
+/** Collects a method's parts; {@link #build} makes the descriptor. */
 public final class MethodDescriptorBuilder {
     public MethodType type;
     public String fullMethodName;
@@ -12,6 +13,6 @@ public final class MethodDescriptorBuilder {
     public ProtoMarshaller responseMarshaller;
 
     public MethodDescriptor build() {
-        return null;
+        return new MethodDescriptor(this);
     }
 }

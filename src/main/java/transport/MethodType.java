@@ -1,3 +1,6 @@
 package transport;
 
-public enum MethodType { UNARY }
+/** How a method's messages flow; the app's calls are unary: one request, one response. */
+public enum MethodType {
+    UNARY
+}

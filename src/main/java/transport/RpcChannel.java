@@ -1,5 +1,6 @@
 package transport;
 
+/** Opens calls to one server. */
 public interface RpcChannel {
-    Object newCall(MethodDescriptor method, CallSettings settings);
+    RpcCall newCall(MethodDescriptor method, CallSettings settings);
 }

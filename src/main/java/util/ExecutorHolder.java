@@ -2,6 +2,11 @@ package util;
 
 import java.util.concurrent.Executor;
 
+/** Shared executors. */
 public final class ExecutorHolder {
-    public static Executor executor;
+    /** Runs each task at once on the calling thread. */
+    public static final Executor executor = Runnable::run;
+
+    private ExecutorHolder() {
+    }
 }

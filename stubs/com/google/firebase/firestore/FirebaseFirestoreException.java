@@ -1,10 +1,22 @@
-// Stands in for Firestore's FirebaseFirestoreException.
+// Stands in for Firestore's FirebaseFirestoreException: an error with its status code.
 package com.google.firebase.firestore;
 
-public final class FirebaseFirestoreException extends Exception {
-    public enum Code { UNAUTHENTICATED }
+public class FirebaseFirestoreException extends Exception {
+    public enum Code {
+        FAILED_PRECONDITION,
+        UNIMPLEMENTED,
+        UNAVAILABLE,
+        UNAUTHENTICATED
+    }
+
+    private final Code code;
+
+    public FirebaseFirestoreException(String message, Code code) {
+        super(message);
+        this.code = code;
+    }
 
     public Code getCode() {
-        return null;
+        return code;
     }
 }
