@@ -19,6 +19,10 @@ public final class MethodDescriptor {
         this.responseMarshaller = builder.responseMarshaller;
     }
 
+    public String getFullName() {
+        return fullMethodName;
+    }
+
     public static MethodDescriptorBuilder newBuilder() {
         return new MethodDescriptorBuilder();
     }

@@ -43,7 +43,9 @@ import telemetry.TelemetryClient;
 import telemetry.TelemetryService;
 import telemetry.ZabClient;
 import telemetry.ZabService;
+import rpc.MethodDescriptorBuilder;
 import transport.ClientStream;
+import transport.MethodDescriptor;
 import transport.StreamState;
 
 import java.io.ByteArrayInputStream;
@@ -321,12 +323,15 @@ public class SwitchableHandlerTest {
     @Test
     public void sendRequestWritesPathAndHeaders() {
         HeaderSet headers = new HeaderSet();
-        ClientStream plain = new ClientStream(new ClientStream.Method("pkg.Svc/Get"), new StreamState());
+        MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
+        builder.fullMethodName = MethodDescriptor.generateFullMethodName("pkg.Svc", "Get");
+        MethodDescriptor method = builder.build();
+        ClientStream plain = new ClientStream(method, new StreamState());
         new SwitchableHandler(plain, 0).sendRequest(headers, null);
         assertEquals("/pkg.Svc/Get", plain.state.path);
         assertSame(headers, plain.state.headers);
         assertFalse(plain.hasPayload);
-        ClientStream withPayload = new ClientStream(new ClientStream.Method("pkg.Svc/Get"), new StreamState());
+        ClientStream withPayload = new ClientStream(method, new StreamState());
         new SwitchableHandler(withPayload, 0).sendRequest(headers, new byte[] {1, 2, 3});
         assertEquals("/pkg.Svc/Get?AQID", withPayload.state.path);
         assertTrue(withPayload.hasPayload);
