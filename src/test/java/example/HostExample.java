@@ -1,27 +1,32 @@
 package example;
 
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.View;
+
+import androidx.startup.Initializer;
 
 import app.core.DurationProbe;
+import wrapper.SwitchableHandler;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.ads.KR;
 import com.google.android.gms.internal.ads.QR;
 import com.google.android.gms.internal.ads.SR;
 import com.google.android.gms.internal.ads.t0_2;
-import android.app.Application;
-import android.view.View;
-
-import androidx.startup.Initializer;
-
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.cpp.RegistrationIntentService;
 import com.mbridge.msdk.video.module.MBridgeVideoView;
 import com.unity3d.services.core.properties.ClientProperties;
 import com.unity3d.services.core.properties.SdkProperties;
 
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -64,5 +69,13 @@ public class HostExample {
         video.setPlayControl(play);
         play.performClick();
         System.out.println("PlayClickListener: video view got " + video.events);
+
+        // Play services completes the token task; its listener stores the token.
+        RegistrationIntentService service = Robolectric.setupService(RegistrationIntentService.class);
+        TaskCompletionSource<String> token = new TaskCompletionSource<>();
+        token.getTask().addOnCompleteListener(new SwitchableHandler(service, 0));
+        token.setResult("token-1");
+        System.out.println("SwitchableHandler: stored token " + new String(Files.readAllBytes(
+                service.getFileStreamPath(RegistrationIntentService.TOKEN_FILE).toPath()), "UTF-8"));
     }
 }
