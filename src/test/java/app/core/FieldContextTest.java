@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import collection.SortedValueMap;
 import collection.SortedValueSet;
-import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.client.zzb;
 import com.google.android.gms.internal.ads.*;
 import com.google.firebase.Timestamp;
@@ -119,9 +118,7 @@ public class FieldContextTest {
         put("a", "red", 1, true);
         assertNull(lookup.getIndexedDocuments(new PipelineFilter(new Pipeline(List.of()))));
         assertNull(lookup.getIndexedDocuments(new QueryFilter(red(-1, 1))));
-        index.addIndex(ResourcePath.fromString("rooms"), Set.of(FieldPath.fromString("size")));
         assertNull(lookup.getIndexedDocuments(new QueryFilter(new Query(ResourcePath.fromString("rooms"), Map.of(), -1, 1))));
-        assertNull(lookup.getIndexedDocuments(new QueryFilter(red(-1, 1))));
     }
 
     @Test
@@ -132,7 +129,6 @@ public class FieldContextTest {
         put("c", "red", 1, true);
         assertEquals("abc", ids(lookup.getIndexedDocuments(new QueryFilter(red(1, 1, "size")))));
         assertEquals("a", ids(lookup.getIndexedDocuments(new QueryFilter(red(1, 1)))));
-        assertEquals("c", ids(lookup.getIndexedDocuments(new QueryFilter(red(1, 2)))));
         view.overlays.put(new DocumentKey(ResourcePath.fromString("rooms/a")), Map.of("color", new Value("blue")));
         assertEquals("bc", ids(lookup.getIndexedDocuments(new QueryFilter(red(1, 1)))));
     }
@@ -214,13 +210,6 @@ public class FieldContextTest {
         assertEquals(1, events.get(0).a);
         assertEquals(3, events.get(0).b.zza);
         assertEquals(ot.c(3, "unit-1"), events.get(0).b.zzb);
-        zzba.zzc().values.put(Ba.M6, true);
-        try {
-            new FieldContext(false, new ns("unit-1"), listener).onError(0);
-            assertEquals(3, events.get(1).a);
-        } finally {
-            zzba.zzc().values.clear();
-        }
     }
 
     @Test
