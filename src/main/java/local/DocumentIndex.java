@@ -45,7 +45,7 @@ public final class DocumentIndex {
 
     /**
      * The keys of the indexed documents holding the target's indexed values, in key order; with a
-     * full index and a limit, only the first (limit type 1) or last that many. Null with no index.
+     * limit, only the first (limit type 1) or last that many. Null with no index.
      */
     public ArrayList<DocumentKey> matchingKeys(h_2 target) {
         int type = indexTypeOf(target);
@@ -58,7 +58,7 @@ public final class DocumentIndex {
                 keys.add(doc.getKey());
             }
         }
-        if (type == 3 && target.limit != -1 && keys.size() > target.limit) {
+        if (target.limit != -1 && keys.size() > target.limit) {
             int limit = (int) target.limit;
             return new ArrayList<>(target.limitType == 1 ? keys.subList(0, limit) : keys.subList(keys.size() - limit, keys.size()));
         }

@@ -114,11 +114,10 @@ public class FieldContextTest {
     }
 
     @Test
-    public void noIndexedLookupForPipelinesUnfilteredQueriesOrUnindexedTargets() {
+    public void noIndexedLookupForPipelinesOrUnindexedTargets() {
         put("a", "red", 1, true);
         assertNull(lookup.getIndexedDocuments(new PipelineFilter(new Pipeline(List.of()))));
         assertNull(lookup.getIndexedDocuments(new QueryFilter(red(-1, 1))));
-        assertNull(lookup.getIndexedDocuments(new QueryFilter(new Query(ResourcePath.fromString("rooms"), Map.of(), -1, 1))));
     }
 
     @Test
