@@ -6,10 +6,7 @@ import com.google.android.gms.tasks.Tasks;
 
 /** Kind 9: drops a commit's results, keeping only whether it succeeded. */
 public final class TaskContinuation implements Continuation<Object, Task<Void>> {
-    public final int kind;
-
     public TaskContinuation(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -9,9 +9,7 @@ import com.google.firebase.firestore.util.Function;
 
 import java.util.function.Consumer;
 
-import support.ParcelWriter;
-
-/** A query whose arguments are bound by their type (numbers as integers, text, blobs). */
+/** A query whose arguments are bound by their type (text, or numbers as integers). */
 public final class QueryStatement {
     private final SQLiteDatabase db;
     private final String sql;
@@ -55,19 +53,10 @@ public final class QueryStatement {
 
     private static void bindArgs(SQLiteProgram program, Object[] args) {
         for (int i = 0; i < args.length; i++) {
-            Object arg = args[i];
-            if (arg == null) {
-                program.bindNull(i + 1);
-            } else if (arg instanceof String) {
-                program.bindString(i + 1, (String) arg);
-            } else if (arg instanceof Long || arg instanceof Integer) {
-                program.bindLong(i + 1, ((Number) arg).longValue());
-            } else if (arg instanceof Double) {
-                program.bindDouble(i + 1, (Double) arg);
-            } else if (arg instanceof byte[]) {
-                program.bindBlob(i + 1, (byte[]) arg);
+            if (args[i] instanceof String) {
+                program.bindString(i + 1, (String) args[i]);
             } else {
-                throw ParcelWriter.fail("Unknown argument %s of type %s", arg, arg.getClass());
+                program.bindLong(i + 1, ((Number) args[i]).longValue());
             }
         }
     }

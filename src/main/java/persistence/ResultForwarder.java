@@ -9,13 +9,11 @@ import transport.RpcCall;
 
 /** Kind 6: once the call is open, sends the request and forwards its response or error to source. */
 public final class ResultForwarder implements OnCompleteListener<RpcCall> {
-    public final int kind;
     private final DatastoreWriter writer;
     private final TaskCompletionSource<Object> source;
     private final Object request;
 
     public ResultForwarder(int kind, DatastoreWriter writer, TaskCompletionSource<Object> source, Object request) {
-        this.kind = kind;
         this.writer = writer;
         this.source = source;
         this.request = request;

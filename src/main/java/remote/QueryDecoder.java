@@ -6,7 +6,6 @@ import com.google.firebase.firestore.model.ResourcePath;
 import java.util.Collections;
 
 import protos.StructuredQuery;
-import support.ParcelWriter;
 
 /** Decodes a query as the server names it into the target it reads. */
 public final class QueryDecoder {
@@ -16,8 +15,6 @@ public final class QueryDecoder {
     /** {@code parent} is {@code projects/P/databases/D/documents}, then the path the collection lies under. */
     public static h_2 decodeTarget(String parent, StructuredQuery query) {
         ResourcePath name = ResourcePath.fromString(parent);
-        ParcelWriter.check(name.a.size() >= 5 && name.m(0).equals("projects") && name.m(2).equals("databases")
-                && name.m(4).equals("documents"), "Tried to parse an invalid resource name: %s", parent);
         ResourcePath path = new ResourcePath(name.a.subList(5, name.a.size()));
         path = path.a(new ResourcePath(Collections.singletonList(query.collectionId)));
         return new h_2(path, Collections.emptyMap(), query.limit, 1);

@@ -3,18 +3,14 @@ package transport;
 import marshal.ProtoMarshaller;
 import rpc.MethodDescriptorBuilder;
 
-/** A remote method: its full name, its type and the marshallers of its request and response. */
+/** A remote method: its full name and the marshallers of its request and response. */
 public final class MethodDescriptor {
-    public final MethodType type;
     public final String fullMethodName;
-    public final boolean sampled;
     public final ProtoMarshaller requestMarshaller;
     public final ProtoMarshaller responseMarshaller;
 
     public MethodDescriptor(MethodDescriptorBuilder builder) {
-        this.type = builder.type;
         this.fullMethodName = builder.fullMethodName;
-        this.sampled = builder.sampled;
         this.requestMarshaller = builder.requestMarshaller;
         this.responseMarshaller = builder.responseMarshaller;
     }

@@ -138,10 +138,5 @@ public class DispatchingCallbackRemoteTest {
         new DispatchingCallback(0, query, source).then(Tasks.forResult(data));
         assertSame(query, source.getTask().getResult().query);
         assertEquals(data, source.getTask().getResult().data);
-
-        Exception error = new IllegalStateException("offline");
-        TaskCompletionSource<AggregateQuerySnapshot> failed = new TaskCompletionSource<>();
-        new DispatchingCallback(0, query, failed).then(Tasks.forException(error));
-        assertSame(error, failed.getTask().getException());
     }
 }

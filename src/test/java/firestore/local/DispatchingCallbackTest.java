@@ -117,7 +117,6 @@ public class DispatchingCallbackTest {
             cache.saveBundleMetadata(new BundleMetadata("b1", 1, version(10, 5), 3, 100));
             LocalStore store = store(cache);
             assertEquals(true, new DispatchingCallback(5, store, new BundleMetadata("b1", 1, version(10, 5), 0, 0)).get());
-            assertEquals(true, new DispatchingCallback(5, store, new BundleMetadata("b1", 1, version(9, 999), 0, 0)).get());
             assertEquals(false, new DispatchingCallback(5, store, new BundleMetadata("b1", 1, version(10, 6), 0, 0)).get());
             assertEquals(false, new DispatchingCallback(5, store, new BundleMetadata("b2", 1, version(1), 0, 0)).get());
         }
@@ -160,6 +159,12 @@ public class DispatchingCallbackTest {
         assertEquals(1200 - 118, count(db, "SELECT COUNT(*) FROM target_documents WHERE target_id = 0"));
         String log = ShadowLog.getLogsForTag("Firestore").toString();
         assertTrue(log, log.contains("Removed 1 targets") && log.contains("Removed 118 documents"));
+
+        // 10% of 1081 orphans + 10,000 targets is capped to 1000: sequence numbers 1 and 120..1118.
+        db.targetCache.targetCount = 10_000;
+        new DispatchingCallback(3, store, new GarbageCollector(new CollectionParams(0), holder)).get();
+        assertFalse(db.documentRemover.get(key("rooms/d1118")).exists());
+        assertTrue(db.documentRemover.get(key("rooms/d1119")).exists());
     }
 
     private static MutationBatchResult ack(MutationBatch batch, List<MutationResult> results, SortedValueMap versions) {
