@@ -1,4 +1,4 @@
 package aps
 
 /** The kinds of APS ad a request asks for. */
-enum class AdFormat { BANNER, MREC, LEADERBOARD, INTERSTITIAL, REWARDED }
+enum class AdFormat { BANNER, MREC, LEADERBOARD }

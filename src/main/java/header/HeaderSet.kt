@@ -1,6 +1,4 @@
 package header
 
-/** The headers of a call, in the order they were put. */
-class HeaderSet {
-    @JvmField val entries = LinkedHashMap<String, String>()
-}
+/** The headers of a call, handed to its stream's state as they are. */
+class HeaderSet

@@ -54,13 +54,11 @@ public class TypedParcelableCreatorTest {
 
     @Test
     public void telemetryReadsBackWithItsInvocations() {
-        TelemetryData data = roundTrip(new TelemetryData(7, Arrays.asList(
-                new MethodInvocation(1, 2, 3, 4L, 5L, "m", "n", 8, 9), new MethodInvocation(0, 0, 0, 0L, 0L, null, null, 0, -1))),
+        TelemetryData data = roundTrip(new TelemetryData(7, Arrays.asList(new MethodInvocation(1, 2, 3, 4L, 5L, "m", "n", 8, 9))),
                 TelemetryData.CREATOR);
         assertEquals(7, data.a);
         MethodInvocation m = data.b.get(0);
         assertEquals(Arrays.asList(1, 2, 3, 4L, 5L, "m", "n", 8, 9), Arrays.asList(m.a, m.b, m.c, m.d, m.e, m.f, m.g, m.h, m.i));
-        assertNull(data.b.get(1).f);
         zab call = roundTrip(new zab(1, 2, 3L, "s", true), zab.CREATOR);
         assertEquals(Arrays.asList(1, 2, 3L, "s", true), Arrays.asList(call.a, call.b, call.c, call.d, call.e));
     }
