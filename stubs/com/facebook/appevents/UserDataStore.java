@@ -8,6 +8,6 @@ public final class UserDataStore {
     }
 
     public static void b(String first, String second) {
-        Log.i("FacebookSDK", "UserDataStore.b(" + first + ", " + second + ")");
+        Log.i("FacebookSdk", "UserDataStore.b(" + first + ", " + second + ")");
     }
 }

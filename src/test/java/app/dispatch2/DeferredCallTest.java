@@ -13,7 +13,7 @@ public class DeferredCallTest {
     public void kindZeroReachesTheClickListenerOthersTheUserDataStore() {
         new DeferredCall("em", "a@b.c", 0).run();
         new DeferredCall("ph", "123", 5).run();
-        assertEquals("ViewOnClickListener.Companion.a(em, a@b.c)", ShadowLog.getLogsForTag("FacebookSDK").get(0).msg);
-        assertEquals("UserDataStore.b(ph, 123)", ShadowLog.getLogsForTag("FacebookSDK").get(1).msg);
+        assertEquals("ViewOnClickListener.Companion.a(em, a@b.c)", ShadowLog.getLogsForTag("FacebookSdk").get(0).msg);
+        assertEquals("UserDataStore.b(ph, 123)", ShadowLog.getLogsForTag("FacebookSdk").get(1).msg);
     }
 }

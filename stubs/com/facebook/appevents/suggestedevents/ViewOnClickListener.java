@@ -8,7 +8,7 @@ public final class ViewOnClickListener {
 
     public static final class Companion {
         public void a(String first, String second) {
-            Log.i("FacebookSDK", "ViewOnClickListener.Companion.a(" + first + ", " + second + ")");
+            Log.i("FacebookSdk", "ViewOnClickListener.Companion.a(" + first + ", " + second + ")");
         }
     }
 }
