@@ -81,7 +81,7 @@ public abstract class WireMessage {
         return fields;
     }
 
-    /** A value: a kind byte in the order of model.Values, then its content. */
+    /** A value: a kind number, then its content. */
     @SuppressWarnings("unchecked")
     public static void writeValue(CodedOutputStream out, Value value) throws IOException {
         Object content = value.value;

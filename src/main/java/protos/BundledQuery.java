@@ -1,15 +1,17 @@
 package protos;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 
+import marshal.WireMessage;
+
 /** A query saved with a bundle: its parent resource name, its structured query and its limit type. */
-public final class BundledQuery {
+public final class BundledQuery extends WireMessage {
+    private static final BundledQuery DEFAULT = new BundledQuery("", new StructuredQuery("", -1), LimitType.FIRST);
+
     private final String parent;
     private final StructuredQuery structuredQuery;
     private final LimitType limitType;
@@ -32,30 +34,21 @@ public final class BundledQuery {
         return limitType;
     }
 
-    public byte[] toByteArray() {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (DataOutputStream out = new DataOutputStream(bytes)) {
-            out.writeUTF(parent);
-            out.writeUTF(structuredQuery.collectionId);
-            out.writeInt(structuredQuery.limit);
-            out.writeByte(limitType.ordinal());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return bytes.toByteArray();
+    @Override
+    protected void writeTo(CodedOutputStream out) throws IOException {
+        out.writeStringNoTag(parent);
+        out.writeStringNoTag(structuredQuery.collectionId);
+        out.writeInt32NoTag(structuredQuery.limit);
+        out.writeUInt32NoTag(limitType.ordinal());
+    }
+
+    @Override
+    protected WireMessage readFrom(CodedInputStream in) throws IOException {
+        return new BundledQuery(in.readString(), new StructuredQuery(in.readString(), in.readInt32()),
+                LimitType.values()[in.readUInt32()]);
     }
 
     public static BundledQuery parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-        DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes));
-        try {
-            BundledQuery query = new BundledQuery(in.readUTF(), new StructuredQuery(in.readUTF(), in.readInt()),
-                    LimitType.values()[in.readUnsignedByte()]);
-            if (in.available() == 0) {
-                return query;
-            }
-        } catch (IOException | ArrayIndexOutOfBoundsException e) {
-            throw new InvalidProtocolBufferException("Invalid bundled query: " + e);
-        }
-        throw new InvalidProtocolBufferException("Bundled query has trailing bytes");
+        return (BundledQuery) DEFAULT.parse(bytes);
     }
 }
