@@ -26,8 +26,11 @@ class ChannelLogger(private val tag: String) {
     }
 }
 
-/** Runs its tasks one at a time in the order given; a task given while another runs waits its turn. */
-class SyncContext : Executor {
+/**
+ * Runs its tasks one at a time in the order given, on [base] (the calling thread by default); a
+ * task given while another runs waits its turn.
+ */
+class SyncContext(private val base: Executor = Executor { it.run() }) : Executor {
     private val queue = ArrayDeque<Runnable>()
     private var draining = false
 
@@ -37,6 +40,10 @@ class SyncContext : Executor {
             if (draining) return
             draining = true
         }
+        base.execute(::drain)
+    }
+
+    private fun drain() {
         while (true) {
             val next = synchronized(this) { queue.removeFirstOrNull().also { if (it == null) draining = false } } ?: return
             try {
