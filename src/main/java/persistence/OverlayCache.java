@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Which batch laid each pending write over the local view; a batch's overlays go with it. */
+/** Which batch last laid each pending write over the local view; a batch's overlays go with it. */
 public final class OverlayCache {
     private final Map<DocumentKey, Map<String, Value>> overlays;
     private final HashMap<Integer, Set<DocumentKey>> keysByBatch = new HashMap<>();
@@ -19,6 +19,7 @@ public final class OverlayCache {
 
     public void saveOverlays(int batchId, Map<DocumentKey, Map<String, Value>> written) {
         overlays.putAll(written);
+        keysByBatch.values().forEach(keys -> keys.removeAll(written.keySet()));
         keysByBatch.put(batchId, new HashSet<>(written.keySet()));
     }
 

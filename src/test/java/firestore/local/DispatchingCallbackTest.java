@@ -202,6 +202,19 @@ public class DispatchingCallbackTest {
         AssertionError mismatch = assertThrows(AssertionError.class, () -> new DispatchingCallback(4, store,
                 ack(twice, results.subList(0, 1), versions.insert(a, version(6)))).get());
         assertTrue(missing.getMessage().contains("docVersions") && mismatch.getMessage().contains("Mismatch"));
+
+        MutationBatch first = new MutationBatch(21, List.of(new Mutation(a, n(2), List.of()), new Mutation(c, n(2), List.of())));
+        MutationBatch later = new MutationBatch(22, List.of(new Mutation(c, n(9), List.of())));
+        store.mutationQueue.batches.addAll(List.of(first, later));
+        store.batchOverlays.saveOverlays(21, Map.of(a, n(2), c, n(2)));
+        store.batchOverlays.saveOverlays(22, Map.of(c, n(9)));
+        MutableDocument pending = (MutableDocument) ((SortedValueMap) new DispatchingCallback(4, store,
+                ack(first, List.of(none, none), versions.insert(a, version(6)).insert(c, version(6)))).get()).get(c);
+        assertEquals(n(9), pending.fields);
+        assertTrue(pending.hasLocalMutations);
+        SortedValueMap cached = (SortedValueMap) new DispatchingCallback(4, store, ack(later, List.of(none), versions.insert(c, version(7)))).get();
+        assertEquals(docs.get(c), cached.get(c));
+        assertFalse(((MutableDocument) cached.get(c)).hasLocalMutations);
     }
 
     @Test
