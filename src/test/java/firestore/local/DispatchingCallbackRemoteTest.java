@@ -104,6 +104,15 @@ public class DispatchingCallbackRemoteTest {
     }
 
     @Test
+    public void unreachableServerFailsWithItsCode() {
+        Transaction transaction = new Transaction(new TransactionRunner(new RemoteSerializer("p", "(default)"),
+                new DatastoreWriter(queue, () -> {}, () -> {}, new TaskRunner("nowhere.test.local", queue)), queue));
+        transaction.c.add(new Mutation(A, fields(5), Collections.emptyList()));
+        Exception error = run(transaction, Tasks.forResult("x")).resultSource.getTask().getException();
+        assertEquals(Code.UNAVAILABLE, ((FirebaseFirestoreException) error).getCode());
+    }
+
+    @Test
     public void opensCallWithRunnerSettings() throws Exception {
         TaskRunner runner = datastore.writer.taskRunner;
         MethodDescriptor method = MethodDescriptor.newBuilder().build();

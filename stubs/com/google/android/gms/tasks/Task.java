@@ -73,7 +73,8 @@ public class Task<T> {
             try {
                 next.setResult(continuation.then(this));
             } catch (Exception e) {
-                next.setException(e);
+                // As in Play services, a failed task's RuntimeExecutionException gives way to its cause.
+                next.setException(e instanceof RuntimeExecutionException ? (Exception) e.getCause() : e);
             }
         });
         return next.getTask();
@@ -91,7 +92,8 @@ public class Task<T> {
                     }
                 });
             } catch (Exception e) {
-                next.setException(e);
+                // As in Play services, a failed task's RuntimeExecutionException gives way to its cause.
+                next.setException(e instanceof RuntimeExecutionException ? (Exception) e.getCause() : e);
             }
         });
         return next.getTask();
