@@ -39,8 +39,8 @@ public class TypedParcelableCreatorTest {
         return parcel;
     }
 
-    private static Object read(int type, Parcel parcel) {
-        Object result = new TypedParcelableCreator(type).createFromParcel(parcel);
+    private static <T> T read(Parcelable.Creator<T> creator, Parcel parcel) {
+        T result = creator.createFromParcel(parcel);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
         return result;
     }
@@ -49,7 +49,7 @@ public class TypedParcelableCreatorTest {
         Parcel parcel = Parcel.obtain();
         value.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        return (T) read(((TypedParcelableCreator) creator).type, parcel);
+        return read(creator, parcel);
     }
 
     @Test
@@ -69,7 +69,7 @@ public class TypedParcelableCreatorTest {
         extras.putString("k", "v");
         ConnectionTelemetryConfiguration config = new ConnectionTelemetryConfiguration(
                 new RootTelemetryConfiguration(1, true, false, 4, 5), false, true, new int[] {6}, 7, new int[] {8, 9});
-        zzj info = (zzj) read(8, object(p -> {
+        zzj info = read(zzj.CREATOR, object(p -> {
             writeBundle(p, 1, extras);
             writeTypedArray(p, 2, new Feature[] {new Feature("f", 2, 3L, true)}, 0);
             writeInt(p, 3, 11);
@@ -91,7 +91,7 @@ public class TypedParcelableCreatorTest {
     public void accountsAndResultsReadBack() {
         Binder binder = new Binder();
         PendingIntent intent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent("go"), PendingIntent.FLAG_IMMUTABLE);
-        zaaa response = (zaaa) read(2, object(p -> {
+        zaaa response = read(zaaa.CREATOR, object(p -> {
             writeInt(p, 1, 1);
             writeBinder(p, 2, binder);
             writeParcelable(p, 3, new ConnectionResult(1, 4, intent, "m", 6), 0);
@@ -101,14 +101,14 @@ public class TypedParcelableCreatorTest {
         assertEquals(Arrays.asList(1, binder, false, true), Arrays.asList(response.a, response.b, response.d, response.e));
         assertEquals(Arrays.asList(1, 4, intent, "m", 6), Arrays.asList(result.a, result.b, result.c, result.d, result.e));
         Account account = new Account("a@b", "google");
-        zay resolved = (zay) read(6, object(p -> {
+        zay resolved = read(zay.CREATOR, object(p -> {
             writeInt(p, 1, 2);
             writeParcelable(p, 2, account, 0);
             writeInt(p, 3, 3);
             writeParcelable(p, 4, new GoogleSignInAccount("a@b"), 0);
         }));
         assertEquals(Arrays.asList(2, account, 3, "a@b"), Arrays.asList(resolved.a, resolved.b, resolved.c, resolved.d.a));
-        ClientIdentity id = (ClientIdentity) read(1, object(p -> {
+        ClientIdentity id = read(ClientIdentity.CREATOR, object(p -> {
             writeInt(p, 1, 10);
             writeString(p, 2, "pkg");
         }));
@@ -125,13 +125,13 @@ public class TypedParcelableCreatorTest {
         TypedParcelableCreator.writeGetServiceRequest(new GetServiceRequest(1, 2, 3, "pkg", binder, new Scope[] {new Scope("s")},
                 extras, account, new Feature[] {new Feature("x", 1, 1L, false)}, new Feature[0], true, 13, true, "attr"), parcel, 0);
         parcel.setDataPosition(0);
-        GetServiceRequest r = (GetServiceRequest) read(10, parcel);
+        GetServiceRequest r = read(GetServiceRequest.CREATOR, parcel);
         assertEquals(Arrays.asList(1, 2, 3, "pkg", binder, 1, account, true, 13, true, "attr"),
                 Arrays.asList(r.a, r.b, r.c_3, r.d, r.e, r.g.getInt("n"), r.h, r.k, r.l, r.m, r.n));
         assertEquals("s", r.f[0].a);
         assertEquals("x", r.i[0].a);
         assertEquals(0, r.j.length);
-        GetServiceRequest empty = (GetServiceRequest) read(10, object(p -> { }));
+        GetServiceRequest empty = read(GetServiceRequest.CREATOR, object(p -> { }));
         assertSame(GetServiceRequest.o, empty.f);
         assertSame(GetServiceRequest.p, empty.j);
         assertNotNull(empty.g);
@@ -140,7 +140,7 @@ public class TypedParcelableCreatorTest {
     @Test
     public void verificationRequestsReadBack() {
         Binder binder = new Binder();
-        zzp p13 = (zzp) read(13, object(p -> {
+        zzp p13 = read(zzp.CREATOR, object(p -> {
             writeString(p, 1, "pkg");
             writeBoolean(p, 2, true);
             writeBinder(p, 4, binder);
@@ -148,14 +148,14 @@ public class TypedParcelableCreatorTest {
             writeBoolean(p, 8, true);
         }));
         assertEquals(Arrays.asList("pkg", true, false, binder, false, true, true), Arrays.asList(p13.a, p13.b, p13.c, p13.d, p13.e, p13.f, p13.g));
-        zzr r = (zzr) read(14, object(p -> {
+        zzr r = read(zzr.CREATOR, object(p -> {
             writeBoolean(p, 1, true);
             writeString(p, 2, "s");
             writeInt(p, 3, 3);
             writeInt(p, 4, 4);
         }));
         assertEquals(Arrays.asList(3, 4, -1L, "s", true), Arrays.asList(r.a, r.b, r.c, r.d, r.e));
-        zzt t = (zzt) read(15, object(p -> {
+        zzt t = read(zzt.CREATOR, object(p -> {
             writeString(p, 1, "c");
             writeBinder(p, 2, binder);
             writeBoolean(p, 4, true);
@@ -167,13 +167,13 @@ public class TypedParcelableCreatorTest {
     public void messagingObjectsReadBack() {
         Bundle data = new Bundle();
         data.putString("k", "v");
-        assertEquals("v", ((RemoteMessage) read(16, object(p -> writeBundle(p, 2, data)))).a.getString("k"));
-        assertEquals("msg", ((CloudMessage) read(17, object(p -> writeParcelable(p, 1, new Intent("msg"), 0)))).a.getAction());
-        UnregisterRequest u = (UnregisterRequest) read(18, object(p -> {
+        assertEquals("v", read(RemoteMessage.CREATOR, object(p -> writeBundle(p, 2, data))).a.getString("k"));
+        assertEquals("msg", read(CloudMessage.CREATOR, object(p -> writeParcelable(p, 1, new Intent("msg"), 0))).a.getAction());
+        UnregisterRequest u = read(UnregisterRequest.CREATOR, object(p -> {
             for (int id = 1; id <= 4; id++) writeString(p, id, "u" + id);
         }));
         assertEquals(Arrays.asList("u1", "u2", "u3", "u4"), Arrays.asList(u.a, u.b, u.c, u.d));
-        RegisterRequest g = (RegisterRequest) read(20, object(p -> {
+        RegisterRequest g = read(RegisterRequest.CREATOR, object(p -> {
             for (int id = 1; id <= 7; id++) {
                 if (id == 6) writeInt(p, 6, 60);
                 else writeString(p, id, "r" + id);
@@ -192,22 +192,24 @@ public class TypedParcelableCreatorTest {
         parcel.writeStrongBinder(null);
         parcel.writeStrongBinder(remote);
         parcel.setDataPosition(0);
-        TypedParcelableCreator receivers = new TypedParcelableCreator(0);
-        assertSame(local, ((ResultReceiver) receivers.createFromParcel(parcel)).a);
-        assertSame(remote, ((ResultCallbackProxy) ((ResultReceiver) receivers.createFromParcel(parcel)).a).binder);
-        assertNull(((ResultReceiver) receivers.createFromParcel(parcel)).a);
-        assertSame(remote, ((zzd) new TypedParcelableCreator(19).createFromParcel(parcel)).a);
+        Parcelable.Creator<ResultReceiver> receivers = ResultReceiver.CREATOR;
+        assertSame(local, receivers.createFromParcel(parcel).a);
+        assertSame(remote, ((ResultCallbackProxy) receivers.createFromParcel(parcel).a).binder);
+        assertNull(receivers.createFromParcel(parcel).a);
+        assertSame(remote, zzd.CREATOR.createFromParcel(parcel).a);
     }
 
     @Test
-    public void newArrayHasTheCaseType() {
+    public void newArrayHasTheCaseType() throws ReflectiveOperationException {
         Class<?>[] types = {ResultReceiver.class, ClientIdentity.class, zaaa.class, TelemetryData.class, zab.class,
                 MethodInvocation.class, zay.class, RootTelemetryConfiguration.class, zzj.class,
                 ConnectionTelemetryConfiguration.class, GetServiceRequest.class, ConnectionResult.class, Feature.class,
                 zzp.class, zzr.class, zzt.class, RemoteMessage.class, CloudMessage.class, UnregisterRequest.class,
                 zzd.class, RegisterRequest.class};
         for (int type = 0; type < types.length; type++) {
-            Object[] array = new TypedParcelableCreator(type).newArray(2);
+            Parcelable.Creator<?> creator = (Parcelable.Creator<?>) types[type].getField("CREATOR").get(null);
+            assertEquals(type, ((TypedParcelableCreator) creator).type);
+            Object[] array = creator.newArray(2);
             assertEquals(types[type], array.getClass().getComponentType());
             assertEquals(2, array.length);
         }
@@ -215,7 +217,7 @@ public class TypedParcelableCreatorTest {
 
     @Test
     public void unknownFieldsAreSkippedAndMalformedParcelsThrow() {
-        ClientIdentity id = (ClientIdentity) read(1, object(p -> {
+        ClientIdentity id = read(ClientIdentity.CREATOR, object(p -> {
             writeString(p, 9, "unknown");
             writeLong(p, 8, 1L);
             writeInt(p, 1, 5);
@@ -233,7 +235,7 @@ public class TypedParcelableCreatorTest {
         Parcel wrongSize = object(p -> writeLong(p, 1, 5L));
         for (Parcel bad : new Parcel[] {notObject, longerThanParcel, fieldOverruns, wrongSize}) {
             bad.setDataPosition(0);
-            assertThrows(BadParcelableException.class, () -> new TypedParcelableCreator(1).createFromParcel(bad));
+            assertThrows(BadParcelableException.class, () -> ClientIdentity.CREATOR.createFromParcel(bad));
         }
     }
 }

@@ -2,8 +2,12 @@
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
+import android.os.Parcelable;
+
+import creator.TypedParcelableCreator;
 
 public class RemoteMessage {
+    public static final Parcelable.Creator<RemoteMessage> CREATOR = new TypedParcelableCreator(16);
     public final Bundle a;
 
     public RemoteMessage(Bundle a) {

@@ -2,8 +2,12 @@
 package com.google.android.gms.cloudmessaging;
 
 import android.content.Intent;
+import android.os.Parcelable;
+
+import creator.TypedParcelableCreator;
 
 public class CloudMessage {
+    public static final Parcelable.Creator<CloudMessage> CREATOR = new TypedParcelableCreator(17);
     public final Intent a;
 
     public CloudMessage(Intent a) {

@@ -1,7 +1,12 @@
 // Stands in for Google Play services' RegisterRequest: the strings and version of a registration.
 package com.google.android.gms.cloudmessaging;
 
+import android.os.Parcelable;
+
+import creator.TypedParcelableCreator;
+
 public class RegisterRequest {
+    public static final Parcelable.Creator<RegisterRequest> CREATOR = new TypedParcelableCreator(20);
     public final String a;
     public final String b;
     public final String c;

@@ -1,7 +1,12 @@
 // Stands in for Google Play services' UnregisterRequest: four strings naming what to unregister.
 package com.google.android.gms.cloudmessaging;
 
+import android.os.Parcelable;
+
+import creator.TypedParcelableCreator;
+
 public class UnregisterRequest {
+    public static final Parcelable.Creator<UnregisterRequest> CREATOR = new TypedParcelableCreator(18);
     public final String a;
     public final String b;
     public final String c;

@@ -2,8 +2,12 @@
 package com.google.android.gms.common;
 
 import android.os.IBinder;
+import android.os.Parcelable;
+
+import creator.TypedParcelableCreator;
 
 public class zzp {
+    public static final Parcelable.Creator<zzp> CREATOR = new TypedParcelableCreator(13);
     public final String a;
     public final boolean b;
     public final boolean c;

@@ -1,7 +1,12 @@
 // Stands in for Google Play services' zzr: a package verification result.
 package com.google.android.gms.common;
 
+import android.os.Parcelable;
+
+import creator.TypedParcelableCreator;
+
 public class zzr {
+    public static final Parcelable.Creator<zzr> CREATOR = new TypedParcelableCreator(14);
     public final int a;
     public final int b;
     public final long c;

@@ -2,8 +2,12 @@
 package com.google.android.gms.common;
 
 import android.os.IBinder;
+import android.os.Parcelable;
+
+import creator.TypedParcelableCreator;
 
 public class zzt {
+    public static final Parcelable.Creator<zzt> CREATOR = new TypedParcelableCreator(15);
     public final String a;
     public final IBinder b;
     public final boolean c;

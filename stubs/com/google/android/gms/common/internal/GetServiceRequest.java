@@ -4,11 +4,14 @@ package com.google.android.gms.common.internal;
 import android.accounts.Account;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Parcelable;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import creator.TypedParcelableCreator;
 
 public class GetServiceRequest {
+    public static final Parcelable.Creator<GetServiceRequest> CREATOR = new TypedParcelableCreator(10);
     public static final Scope[] o = new Scope[0];
     public static final Feature[] p = new Feature[0];
     public final int a;

@@ -2,10 +2,13 @@
 package com.google.android.gms.common.internal;
 
 import android.os.IBinder;
+import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
+import creator.TypedParcelableCreator;
 
 public class zaaa {
+    public static final Parcelable.Creator<zaaa> CREATOR = new TypedParcelableCreator(2);
     public final int a;
     public final IBinder b;
     public final ConnectionResult c;
