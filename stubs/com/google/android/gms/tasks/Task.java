@@ -36,6 +36,11 @@ public class Task<T> {
         }
     }
 
+    /** As in Play services, a failed task's RuntimeExecutionException gives way to its cause. */
+    private static Exception unwrap(Exception e) {
+        return e instanceof RuntimeExecutionException ? (Exception) e.getCause() : e;
+    }
+
     public synchronized boolean isComplete() {
         return complete;
     }
@@ -73,8 +78,7 @@ public class Task<T> {
             try {
                 next.setResult(continuation.then(this));
             } catch (Exception e) {
-                // As in Play services, a failed task's RuntimeExecutionException gives way to its cause.
-                next.setException(e instanceof RuntimeExecutionException ? (Exception) e.getCause() : e);
+                next.setException(unwrap(e));
             }
         });
         return next.getTask();
@@ -92,8 +96,7 @@ public class Task<T> {
                     }
                 });
             } catch (Exception e) {
-                // As in Play services, a failed task's RuntimeExecutionException gives way to its cause.
-                next.setException(e instanceof RuntimeExecutionException ? (Exception) e.getCause() : e);
+                next.setException(unwrap(e));
             }
         });
         return next.getTask();
