@@ -405,9 +405,9 @@ public final class DispatchingCallback
                 mutation.applyResult(doc, (MutationResult)results.get(i));
               }
             }
-            // Only documents that exist after the results are applied are written back, with the
-            // commit version.
-            if (doc.exists()) {
+            // Documents that exist after the results are applied, and those the server deleted
+            // (a version but no fields), are written back with the commit version.
+            if (doc.exists() || !doc.version.equals(SnapshotVersion.NONE)) {
               documentCache.add(doc, (SnapshotVersion)batchResult.commitVersion);
             }
           }

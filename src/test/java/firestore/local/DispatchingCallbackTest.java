@@ -192,7 +192,7 @@ public class DispatchingCallbackTest {
         assertEquals(docA, view.get(a));
         assertEquals(docA, docs.get(a));
         assertEquals(new MutableDocument(b, version(9), n(1)), view.get(b));
-        assertEquals(new MutableDocument(c, version(1), n(1)), docs.get(c));
+        assertEquals(new MutableDocument(c, version(5), null), docs.get(c));
         assertEquals(ByteString.copyFromUtf8("token"), store.mutationQueue.lastStreamToken);
         assertTrue(store.mutationQueue.batches.isEmpty());
 
