@@ -388,10 +388,10 @@ public class SwitchableHandler(@JvmField var value: Any?, @JvmField val type: In
                 result.width = AdSizing.widthOf(format)
                 result.height = AdSizing.heightOf(format)
             }
-            // Reading the first ad's slot UUID can fail, for example on an empty ad list. That
-            // failure is reported and success is still delivered.
+            // The result takes the first ad's slot UUID. Reading it can fail, for example on an
+            // empty ad list. That failure is reported and success is still delivered.
             try {
-                (response.getDTBAds()[0] as DTBAdSize).slotUUID
+                result.slotUuid = (response.getDTBAds()[0] as DTBAdSize).slotUUID
             } catch (e: Exception) {
                 ApsSdk.report(
                     1,

@@ -282,9 +282,9 @@ public class SwitchableHandlerTest {
         new SwitchableHandler(new AdLoadRequest("slot-1", null, outcome), 0).onFailure(new AdError(3, "no fill", loader));
         AdResult sized = (AdResult) outcome.got.get(0);
         assertSame(response, sized.response);
-        assertEquals(Arrays.asList(AdFormat.MREC, 300, 250), Arrays.asList(sized.format, sized.width, sized.height));
+        assertEquals(Arrays.asList("slot-1", AdFormat.MREC, 300, 250), Arrays.asList(sized.slotUuid, sized.format, sized.width, sized.height));
         AdResult unsized = (AdResult) outcome.got.get(1);
-        assertEquals(Arrays.asList(null, -1, -1), Arrays.asList(unsized.format, unsized.width, unsized.height));
+        assertEquals(Arrays.asList(null, null, -1, -1), Arrays.asList(unsized.slotUuid, unsized.format, unsized.width, unsized.height));
         assertEquals(1, ShadowLog.getLogsForTag("ApsSdk").size());
         AdLoadError error = (AdLoadError) outcome.got.get(2);
         assertEquals(Arrays.asList(3, "no fill", loader), Arrays.asList(error.code, error.message, error.loader));
