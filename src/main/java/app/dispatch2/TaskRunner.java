@@ -228,15 +228,16 @@ public final class TaskRunner implements Runnable {
                         aliasMap.put(serverAlias, alias);
                         L0_2 aggregation = Q0_2.e();
                         i1_2 fieldReferenceBuilder = j1_2.e();
-                        fieldReferenceBuilder.a("");
+                        fieldReferenceBuilder.a(field.getFieldPath());
                         j1_2 fieldReference = (j1_2)fieldReferenceBuilder.build();
-                        // Only count and average aggregations are accepted. Any other type throws
-                        // from run() before any request is sent, and result is left incomplete.
+                        // Only count and average aggregations are accepted. Any other type fails
+                        // result before any request is sent.
                         if (field instanceof AggregateField.CountAggregateField) {
                             aggregation.c(N0.b());
                         } else {
                             if (!(field instanceof AggregateField.AverageAggregateField)) {
-                                throw new RuntimeException("Unsupported aggregation");
+                                result.setException(new RuntimeException("Unsupported aggregation"));
+                                return;
                             }
                             J0_2 average = K0_2.c();
                             average.a(fieldReference);
