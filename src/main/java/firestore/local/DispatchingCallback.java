@@ -49,7 +49,6 @@ import transport.MethodType;
 import transport.RpcChannel;
 
 import marshal.ProtoMarshaller;
-import marshal.ProtoRegistry;
 
 import protos.BundledQuery;
 import protos.LimitType;
@@ -65,8 +64,6 @@ import support.ParcelWriter;
 import logging.Logger;
 
 import text.StringConcat;
-
-import collection.SortedValueMap;
 
 import tasks.BoundContinuation;
 
@@ -104,12 +101,9 @@ import com.google.firebase.firestore.bundle.BundleMetadata;
 import com.google.firebase.firestore.core.Transaction;
 import com.google.firebase.firestore.model.DocumentKey;
 import com.google.firebase.firestore.model.ResourcePath;
-import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.firestore.util.Function;
 import com.google.firebase.messaging.x_2;
 import com.google.firestore.v1.Value;
-import com.google.protobuf.ByteString;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unity3d.ads.IUnityAdsTokenListener;
 
@@ -177,15 +171,11 @@ public final class DispatchingCallback
         if (cursor != null) {
           int limitType = 2;
           try {
-            if (false) {
-              throw (InvalidProtocolBufferException)null;
-            }
             BundledQuery bundledQuery = BundledQuery.parseFrom(cursor.getBlob(2));
             // FIRST maps to limit type 1, and every other limit type maps to 2.
             int queryLimitType = bundledQuery.getLimitType().equals(LimitType.FIRST) ? 1 : limitType;
             com.google.firebase.firestore.core.h_2 queryTarget = QueryDecoder.decodeTarget(bundledQuery.getParent(), bundledQuery.getStructuredQuery());
             TargetWithLimit bundled = new TargetWithLimit(queryTarget, queryLimitType);
-            Object initialVersion = SnapshotVersion.NONE;
             long seconds = cursor.getLong(0);
             int nanos = cursor.getInt(1);
             Timestamp readTime = new Timestamp(seconds, nanos);
@@ -194,28 +184,27 @@ public final class DispatchingCallback
           }
           catch (InvalidProtocolBufferException e) {
             // A proto that cannot be parsed is fatal; no partial NamedQuery is returned.
-            ParcelWriter.fail("NamedQuery failed to parse: %s", e);
-            throw null;
+            throw ParcelWriter.fail("NamedQuery failed to parse: %s", e);
           }
         }
         return namedQuery;
       }
       case 8: {
         MutableDocument doc = (MutableDocument)value;
-        boolean z;
+        boolean passes;
         // A document passes if the filter matches it, or if its key is in the payload set even
         // though the filter does not match.
         if (!((KeyFilter)target).matches(doc)) {
           DocumentKey key = doc.key;
           if (!((Set)payload).contains(key)) {
-            z = false;
+            passes = false;
           } else {
-            z = true;
+            passes = true;
           }
         } else {
-          z = true;
+          passes = true;
         }
-        return z;
+        return passes;
       }
       default: {
         m5 event = (m5)value;
@@ -253,8 +242,8 @@ public final class DispatchingCallback
           Logger.log(1, "LruGarbageCollector", "Garbage collection skipped; disabled");
           result = new CollectionResult();
         } else {
-          Object persistenceHolder = collector.persistence;
-          SqliteDatabase db = (SqliteDatabase)((PersistenceHolder)persistenceHolder).database;
+          PersistenceHolder persistenceHolder = collector.persistence;
+          SqliteDatabase db = persistenceHolder.database;
           Long pageCount = null;
           try (Cursor cursor = db.query("PRAGMA page_count").run()) {
             if (cursor.moveToFirst()) {
@@ -275,7 +264,7 @@ public final class DispatchingCallback
           // Collect only once the cache has reached the configured size
           if (cacheSize >= minSize) {
             long start = System.currentTimeMillis();
-            SqliteDatabase countDb = (SqliteDatabase)((PersistenceHolder)persistenceHolder).database;
+            SqliteDatabase countDb = persistenceHolder.database;
             long targetCount = countDb.targetCache.targetCount;
             Long orphanCount = null;
             // Counts paths that have a single target_documents row, and that row belongs to target
@@ -301,14 +290,14 @@ public final class DispatchingCallback
               state.maxElements = count;
               state.queue = new PriorityQueue<>(count, LruCollectorState.COMPARATOR);
               SequenceNumberConsumer targetConsumer = new SequenceNumberConsumer(state, 0);
-              TargetCache targetCache = ((SqliteDatabase)((PersistenceHolder)persistenceHolder).database).targetCache;
-              try (Cursor cursor = ((SqliteDatabase)targetCache.database).query("SELECT target_proto FROM targets").run()) {
+              TargetCache targetCache = persistenceHolder.database.targetCache;
+              try (Cursor cursor = targetCache.database.query("SELECT target_proto FROM targets").run()) {
                 while (cursor.moveToNext()) {
                   targetConsumer.accept(targetCache.decodeTargetData(cursor.getBlob(0)));
                 }
               }
               SequenceNumberConsumer documentConsumer = new SequenceNumberConsumer(state, 1);
-              try (Cursor cursor = ((SqliteDatabase)((PersistenceHolder)persistenceHolder).database).query("select sequence_number from target_documents group by path having COUNT(*) = 1 AND target_id = 0").run()) {
+              try (Cursor cursor = persistenceHolder.database.query("select sequence_number from target_documents group by path having COUNT(*) = 1 AND target_id = 0").run()) {
                 while (cursor.moveToNext()) {
                   documentConsumer.accept(cursor.getLong(0));
                 }
@@ -318,10 +307,10 @@ public final class DispatchingCallback
               upperBound = (Long)((PriorityQueue)state.queue).peek();
             }
             long sequencedAt = System.currentTimeMillis();
-            TargetCache targets = ((SqliteDatabase)((PersistenceHolder)persistenceHolder).database).targetCache;
+            TargetCache targets = persistenceHolder.database.targetCache;
             // Single-element arrays let the collectors increment a count that is read back here.
             int[] removedTargets = new int[1];
-            QueryStatement removeStatement = ((SqliteDatabase)targets.database).query("SELECT target_id FROM targets WHERE last_listen_sequence_number <= ?");
+            QueryStatement removeStatement = targets.database.query("SELECT target_id FROM targets WHERE last_listen_sequence_number <= ?");
             removeStatement.bind(upperBound);
             removeStatement.forEach(new TargetIdCollector(1, targetsById, targets, removedTargets));
             // Target metadata is saved after the removal pass, so the stored state reflects the
@@ -329,7 +318,6 @@ public final class DispatchingCallback
             targets.saveMetadata();
             int targetsRemoved = removedTargets[0];
             long targetsRemovedAt = System.currentTimeMillis();
-            PersistenceHolder holder = (PersistenceHolder)persistenceHolder;
             int[] removedDocuments = new int[1];
             ArrayList removedPaths = new ArrayList<>();
             ResourcePath[] lastPath = { ResourcePath.b };
@@ -337,7 +325,7 @@ public final class DispatchingCallback
             QueryStatement pathStatement;
             // Page through orphaned documents, 100 at a time
             do {
-              pathDb = (SqliteDatabase)holder.database;
+              pathDb = persistenceHolder.database;
               // Rows come back only for paths after lastPath[0], which is handed to PathCollector.
               // The page size in args[2] must match the 100 the loop condition compares against.
               pathStatement = pathDb.query("select path from target_documents group by path having COUNT(*) = 1 AND target_id = 0 AND sequence_number <= ? AND path > ? LIMIT ?");
@@ -346,7 +334,7 @@ public final class DispatchingCallback
               args[1] = PathEncoder.encode(lastPath[0]);
               args[2] = 100;
               pathStatement.bind(args);
-            } while (pathStatement.forEach(new PathCollector(holder, removedDocuments, removedPaths, lastPath)) == 100);
+            } while (pathStatement.forEach(new PathCollector(persistenceHolder, removedDocuments, removedPaths, lastPath)) == 100);
             // Collected paths are deleted in one call after all pages are read, not per page.
             pathDb.documentRemover.removeAll(removedPaths);
             int documentsRemoved = removedDocuments[0];
@@ -379,9 +367,9 @@ public final class DispatchingCallback
       case 4: {
         LocalStore store = (LocalStore)target;
         MutationBatchResult batchResult = (MutationBatchResult)payload;
-        MutationBatch batch = (MutationBatch)batchResult.batch;
+        MutationBatch batch = batchResult.batch;
         // The batch is acknowledged with its stream token before any cached documents change.
-        store.mutationQueue.acknowledgeBatch(batch, (ByteString)batchResult.streamToken);
+        store.mutationQueue.acknowledgeBatch(batch, batchResult.streamToken);
         Iterator iterator = batch.getKeys().iterator();
         ArrayList results = (ArrayList)batchResult.results;
         List mutations = batch.mutations;
@@ -389,7 +377,7 @@ public final class DispatchingCallback
           DocumentKey key = (DocumentKey)iterator.next();
           DocumentCache documentCache = store.documentCache;
           MutableDocument doc = documentCache.get(key);
-          SnapshotVersion ackVersion = (SnapshotVersion)((SortedValueMap)batchResult.docVersions).get(key);
+          SnapshotVersion ackVersion = (SnapshotVersion)batchResult.docVersions.get(key);
           // Every key written by the batch must have an acknowledged version.
           ParcelWriter.check(ackVersion != null, "docVersions should contain every doc in the write.");
           // Results are applied only when the cached document is older than the acknowledged
@@ -408,7 +396,7 @@ public final class DispatchingCallback
             // Documents that exist after the results are applied, and those the server deleted
             // (a version but no fields), are written back with the commit version.
             if (doc.exists() || !doc.version.equals(SnapshotVersion.NONE)) {
-              documentCache.add(doc, (SnapshotVersion)batchResult.commitVersion);
+              documentCache.add(doc, batchResult.commitVersion);
             }
           }
         }
@@ -425,7 +413,7 @@ public final class DispatchingCallback
             changedKeys.add(((Mutation)mutations.get(i)).key);
           }
         }
-        localDocuments.F(((DocumentCache)localDocuments.b_4).getAll(changedKeys));
+        localDocuments.F(localDocuments.b_4.getAll(changedKeys));
         // The returned view covers every key in the batch, not just the transformed ones.
         return store.localDocuments.r(batch.getKeys());
       }
@@ -447,21 +435,21 @@ public final class DispatchingCallback
             break;
           }
         }
-        boolean z;
+        boolean alreadyLoaded;
         if (metadata != null) {
           SnapshotVersion existing = metadata.c;
           SnapshotVersion incoming = bundle.c;
           // True only when stored metadata exists and its timestamp is at or after the incoming
           // one. Equal timestamps count as already loaded.
           if (existing.timestamp.compareTo(incoming.timestamp) >= 0) {
-            z = true;
+            alreadyLoaded = true;
           } else {
-            z = false;
+            alreadyLoaded = false;
           }
         } else {
-          z = false;
+          alreadyLoaded = false;
         }
-        return z;
+        return alreadyLoaded;
       }
       default: {
         BundleCache bundleCache = ((LocalStore)target).bundleCache;
@@ -521,7 +509,7 @@ public final class DispatchingCallback
         // Runs once the channel task completes. It opens a call for the payload method with the
         // runner's call settings, and returns it as an already-completed task.
         RpcChannel channel = (CommitResponse)value.getResult();
-        CallSettings settings = (CallSettings)runner.callSettings;
+        CallSettings settings = runner.callSettings;
         return Tasks.forResult(channel.newCall((MethodDescriptor)payload, settings));
       }
       default: {
@@ -581,10 +569,10 @@ public final class DispatchingCallback
   }
 
   @Override
-  public void invoke(final Object value, final FlagSet p2)
+  public void invoke(final Object value, final FlagSet flags)
   {
     AnalyticsListener listener = (AnalyticsListener)value;
-    DefaultAnalyticsCollector.G((DefaultAnalyticsCollector)target, (Player)payload, listener, p2);
+    DefaultAnalyticsCollector.G((DefaultAnalyticsCollector)target, (Player)payload, listener, flags);
   }
 
   @Override
@@ -598,10 +586,10 @@ public final class DispatchingCallback
         if (!value.isSuccessful()) {
           completion.fail(value);
         } else {
-          boolean unused = !transaction.d;
+          boolean notCommitted = !transaction.d;
           // The transaction must not have been committed before. The flag is set to true further
           // down, just before the request is built.
-          ParcelWriter.check(unused, "A transaction object cannot be used after its update callback has been invoked.");
+          ParcelWriter.check(notCommitted, "A transaction object cannot be used after its update callback has been invoked.");
           FirebaseFirestoreException error = transaction.e;
           Task commitTask;
           // An error recorded on the transaction becomes a failed commit task, and no request is
@@ -650,7 +638,6 @@ public final class DispatchingCallback
                   descriptorBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("google.firestore.v1.Firestore", "Commit");
                   descriptorBuilder.sampled = true;
                   CommitRequest requestPrototype = CommitRequest.getDefaultInstance();
-                  ExtensionRegistryLite registry = ProtoRegistry.extensionRegistry;
                   descriptorBuilder.requestMarshaller = new ProtoMarshaller(requestPrototype);
                   DefaultRegistry responsePrototype = DefaultRegistry.getDefaultInstance();
                   descriptorBuilder.responseMarshaller = new ProtoMarshaller(responsePrototype);
@@ -658,10 +645,10 @@ public final class DispatchingCallback
                 }
               }
             }
-            CommitRequest request = (CommitRequest)builder.build();
+            CommitRequest request = builder.build();
             TaskCompletionSource source = new TaskCompletionSource<>();
             TaskRunner taskRunner = writer.taskRunner;
-            ((Task)taskRunner.channelTask).continueWithTask(((AsyncQueue)taskRunner.asyncQueue).a, new DispatchingCallback(10, taskRunner, commitMethod))
+            ((Task)taskRunner.channelTask).continueWithTask(taskRunner.asyncQueue.a, new DispatchingCallback(10, taskRunner, commitMethod))
                 .addOnCompleteListener(writer.asyncQueue.a, new ResultForwarder(6, writer, source, request));
             commitTask = source.getTask().continueWith(runner.workerQueue.a, new BoundContinuation(runner, 7))
                 .continueWithTask(ExecutorHolder.executor, new TaskContinuation(9));
@@ -689,7 +676,7 @@ public final class DispatchingCallback
   @Override
   public void onComplete(final File file)
   {
-    ((ModelManager.TaskHandler.Companion)null).a((ModelManager.TaskHandler)target, (Model)payload, file);
+    ModelManager.TaskHandler.Companion.a((ModelManager.TaskHandler)target, (Model)payload, file);
   }
 
   @Override
