@@ -82,7 +82,6 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                 ResultCallback callback;
                 final ResultReceiver resultReceiver = new ResultReceiver();
                 final IBinder strongBinder = parcel.readStrongBinder();
-                final int stubFlag = ResultCallbackStub.initFlag;
                 if (strongBinder == null) {
                     callback = null;
                 } else {
@@ -336,7 +335,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                                 intValue = ParcelReader.readInt(header, parcel);
                             }
                         } else {
-                            features = (Feature[])ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+                            features = ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                         }
                     } else {
                         bundle = ParcelReader.readBundle(header, parcel);
@@ -454,7 +453,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                             continue;
                         }
                         case '\u000b': {
-                            secondFeatures = (Feature[])ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+                            secondFeatures = ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case '\f': {
@@ -670,7 +669,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                     if ((char) header != '\u0001') {
                         ParcelReader.skipField(header, parcel);
                     } else {
-                        intent = (Intent)ParcelReader.readParcelable(parcel, header, Intent.CREATOR);
+                        intent = ParcelReader.readParcelable(parcel, header, Intent.CREATOR);
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
@@ -761,33 +760,26 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
     }
 
     public static void writeGetServiceRequest(final GetServiceRequest getServiceRequest, final Parcel parcel, final int flags) {
-        final int start = ParcelWriter.beginVariableField(20293, parcel);
-        final int firstInt = getServiceRequest.a;
+        final int start = ParcelWriter.beginVariableField(ParcelWriter.OBJECT_HEADER, parcel);
         ParcelWriter.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(firstInt);
-        final int secondInt = getServiceRequest.b;
+        parcel.writeInt(getServiceRequest.a);
         ParcelWriter.writeFieldHeader(parcel, 2, 4);
-        parcel.writeInt(secondInt);
-        final int thirdInt = getServiceRequest.c_3;
+        parcel.writeInt(getServiceRequest.b);
         ParcelWriter.writeFieldHeader(parcel, 3, 4);
-        parcel.writeInt(thirdInt);
-        final String text = getServiceRequest.d;
-        ParcelWriter.writeString(parcel, 4, text);
+        parcel.writeInt(getServiceRequest.c_3);
+        ParcelWriter.writeString(parcel, 4, getServiceRequest.d);
         ParcelWriter.writeBinder(parcel, 5, getServiceRequest.e);
         ParcelWriter.writeTypedArray(parcel, 6, getServiceRequest.f, flags);
         ParcelWriter.writeBundle(parcel, 7, getServiceRequest.g);
         ParcelWriter.writeParcelable(parcel, 8, getServiceRequest.h, flags);
         ParcelWriter.writeTypedArray(parcel, 10, getServiceRequest.i, flags);
         ParcelWriter.writeTypedArray(parcel, 11, getServiceRequest.j, flags);
-        final boolean firstFlag = getServiceRequest.k;
         ParcelWriter.writeFieldHeader(parcel, 12, 4);
-        parcel.writeInt((int)(firstFlag ? 1 : 0));
-        final int fourthInt = getServiceRequest.l;
+        parcel.writeInt(getServiceRequest.k ? 1 : 0);
         ParcelWriter.writeFieldHeader(parcel, 13, 4);
-        parcel.writeInt(fourthInt);
-        final boolean secondFlag = getServiceRequest.m;
+        parcel.writeInt(getServiceRequest.l);
         ParcelWriter.writeFieldHeader(parcel, 14, 4);
-        parcel.writeInt((int)(secondFlag ? 1 : 0));
+        parcel.writeInt(getServiceRequest.m ? 1 : 0);
         ParcelWriter.writeString(parcel, 15, getServiceRequest.n);
         ParcelWriter.finishVariableField(start, parcel);
     }
