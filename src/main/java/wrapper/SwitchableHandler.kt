@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.util.Log
 
-import analytics.EventConnector
 import analytics.EventConnectorImpl
 import aps.AdEvent
 import aps.AdEventDispatcher
@@ -138,28 +137,28 @@ public class SwitchableHandler(@JvmField var value: Any?, @JvmField val type: In
         }
     }
 
-    fun setTag(c: String?) {
+    fun setTag(tag: String?) {
         // A null tag leaves the builder's tag unchanged.
-        if (c == null) {
+        if (tag == null) {
             return
         }
         val builder = value as MetricsBuilder
-        builder.tag = c
+        builder.tag = tag
     }
 
-    fun setEnabled(z: Boolean) {
+    fun setEnabled(enabled: Boolean) {
         val host = this.value as ControlHost
-        host.controller.setEnabled(host.target, z)
+        host.controller.setEnabled(host.target, enabled)
     }
 
-    override fun accept(o1: Any?, o2: Any?) {
-        val source = o2 as TaskCompletionSource<Any?>
+    override fun accept(client: Any?, completion: Any?) {
+        val source = completion as TaskCompletionSource<Any?>
         // Each parcel starts with a presence flag. Type 14 always writes 1 and expects a zab
         // value. Other types write 0 and no body when the telemetry data is null. The task
         // completes with null only after the parcel is sent.
         when (this.type) {
             14 -> {
-                val service: BaseProxy = (o1 as ZabClient).getService() as ZabService
+                val service: BaseProxy = (client as ZabClient).getService() as ZabService
                 val parcel = service.obtainParcel()
                 val zabValue = value as zab
                 parcel.writeInt(1)
@@ -168,7 +167,7 @@ public class SwitchableHandler(@JvmField var value: Any?, @JvmField val type: In
                 source.setResult(null)
             }
             else -> {
-                val service: BaseProxy = (o1 as TelemetryClient).getService() as TelemetryService
+                val service: BaseProxy = (client as TelemetryClient).getService() as TelemetryService
                 val parcel = service.obtainParcel()
                 val telemetryData = value as TelemetryData?
                 if (telemetryData == null) {
@@ -196,13 +195,13 @@ public class SwitchableHandler(@JvmField var value: Any?, @JvmField val type: In
         return ParcelFileDescriptor.AutoCloseInputStream(descriptor).channel
     }
 
-    override fun onEvent(bundle: Bundle?, str: String?) {
+    override fun onEvent(bundle: Bundle?, name: String?) {
         val handler = this.value as l_2?
         if (handler != null) {
             try {
                 // A null bundle throws here, since only JSON failures are caught. The logged line
                 // looks like $A$:{"name":"x","parameters":{}}.
-                handler.a.log("\$A\$:" + buildEventJson(bundle!!, str))
+                handler.a.log("\$A\$:" + buildEventJson(bundle!!, name))
             } catch (e: JSONException) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
             }
@@ -210,7 +209,7 @@ public class SwitchableHandler(@JvmField var value: Any?, @JvmField val type: In
     }
 
     override fun h(bundle: Bundle?) {
-        ((this.value as EventConnector) as EventConnectorImpl).logEvent("clx", "_ae", bundle)
+        (this.value as EventConnectorImpl).logEvent("clx", "_ae", bundle)
     }
 
     fun buildFunnelEvent(): JSONObject? {
@@ -219,7 +218,7 @@ public class SwitchableHandler(@JvmField var value: Any?, @JvmField val type: In
             val eventProperties = SwitchableHandler(PerfMetrics(builder)).buildMetricsJson()
             // The first non-null event in the order fe, ae, ce, be, ie, vce names the event. If
             // none is set, the name is the empty string.
-            val str = if (builder.feEvent != null) {
+            val eventName = if (builder.feEvent != null) {
                 "fe"
             } else if (builder.aeEvent != null) {
                 "ae"
@@ -238,14 +237,13 @@ public class SwitchableHandler(@JvmField var value: Any?, @JvmField val type: In
             val data = JSONObject()
             data.put("eventSource", "aps_android_sdk")
             data.put("eventTime", System.currentTimeMillis())
-            data.put("eventName", str)
+            data.put("eventName", eventName)
             data.put("eventCategory", "funnel")
             data.put("eventProperties", eventProperties)
 
             event.put("Data", data)
             // This is a second clock read, so PartitionKey can differ slightly from eventTime.
-            val currentTimeMillis = System.currentTimeMillis()
-            event.put("PartitionKey", currentTimeMillis)
+            event.put("PartitionKey", System.currentTimeMillis())
             return event
         } catch (e: RuntimeException) {
             // Failures are reported and the method returns null instead of a partial event.
@@ -410,8 +408,6 @@ public class SwitchableHandler(@JvmField var value: Any?, @JvmField val type: In
         val listener = request.listener
 
         if (listener != null) {
-            val slot = request.slot
-            val format = request.format
             // When a listener is set, error must be non-null or this throws.
             val loadError = AdLoadError(
                 error!!.code,
@@ -438,17 +434,17 @@ public class SwitchableHandler(@JvmField var value: Any?, @JvmField val type: In
         when (type) {
             7 -> {
                 val namesAndValues = value as Array<String?>
-                val str = StringBuilder()
+                val text = StringBuilder()
                 // A trailing unpaired element is ignored: 5 elements print 2 lines.
                 val pairCount = namesAndValues.size / 2
                 for (i in 0 until pairCount) {
                     val nameIndex = i * 2
-                    str.append(namesAndValues.getOrNull(nameIndex))
-                    str.append(": ")
-                    str.append(namesAndValues.getOrNull(nameIndex + 1))
-                    str.append("\n")
+                    text.append(namesAndValues.getOrNull(nameIndex))
+                    text.append(": ")
+                    text.append(namesAndValues.getOrNull(nameIndex + 1))
+                    text.append("\n")
                 }
-                return str.toString()
+                return text.toString()
             }
             else -> return super.toString()
         }
@@ -465,14 +461,14 @@ public class SwitchableHandler(@JvmField var value: Any?, @JvmField val type: In
         try {
             // The path is "/" plus the method's full name. With a payload, "?" and the encoded
             // payload are appended and hasPayload is set.
-            var str = "/" + ((this.value as ClientStream).method.fullName as String)
+            var path = "/" + ((this.value as ClientStream).method.fullName as String)
             if (payload != null) {
                 (value as ClientStream).hasPayload = true
-                str = str + "?" + Encodings.encoding.encode(payload)
+                path = path + "?" + Encodings.encoding.encode(payload)
             }
             // Headers are written under the stream state's lock.
             synchronized((this.value as ClientStream).state.lock) {
-                StreamState.writeHeaders((this.value as ClientStream).state, headers, str)
+                StreamState.writeHeaders((this.value as ClientStream).state, headers, path)
             }
         } catch (e: Throwable) {
             // If the trace step also fails, its error is attached as suppressed so the original

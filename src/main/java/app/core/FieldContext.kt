@@ -21,12 +21,10 @@ import com.google.android.gms.internal.ads.ot
 import com.google.firebase.firestore.model.Document
 import com.google.firebase.firestore.model.FieldPath
 import enums.EnumCodes
-import errors.UnexpectedCaseException
 import local.DocumentIndex
 import logging.Logger
 import mutation.FieldTransformEntry
 import mutation.TransformOp
-import pipeline.PipelineStage
 import precondition.Guard
 import rpc.RpcStatus
 import model.SnapshotVersion
@@ -71,14 +69,14 @@ class FieldContext : cG, TransportListener {
     constructor()
 
     fun addFieldPath(path: FieldPath) {
-        ((context as ParseAccumulator).fieldMask as HashSet<FieldPath>).add(path)
+        (context as ParseAccumulator).fieldMask.add(path)
     }
 
     /**
      * Adds a [FieldTransformEntry] for [path] to the parse context.
      */
     fun addFieldTransform(path: FieldPath, operation: TransformOp) {
-        ((context as ParseAccumulator).fieldTransforms as ArrayList<FieldTransformEntry>).add(FieldTransformEntry(path, operation))
+        (context as ParseAccumulator).fieldTransforms.add(FieldTransformEntry(path, operation))
     }
 
     fun forField(path: FieldPath) =
@@ -118,8 +116,7 @@ class FieldContext : cG, TransportListener {
                         5 -> "ArrayArgument"
                         else -> throw NullPointerException()
                     }
-                    ParcelWriter.fail("Unexpected case for UserDataSource: %s", name)
-                    throw NullPointerException()
+                    throw ParcelWriter.fail("Unexpected case for UserDataSource: %s", name)
                 }
             }
         }
@@ -147,7 +144,7 @@ class FieldContext : cG, TransportListener {
                 val matching = filterMatching(filter, documents)
                 // When the index results cannot be trusted to fill the limit, the whole lookup
                 // reruns without the limit instead of returning a short result.
-                if (isLimitReached(filter, (list as ArrayList<*>).size, matching, offset.readVersion))
+                if (isLimitReached(filter, list.size, matching, offset.readVersion))
                     return getIndexedDocuments(QueryFilter(filter.query().withLimit(-1L)))
                 // Results from u() come first; matching indexed documents are then inserted on
                 // top, so an entry with the same key is replaced by the indexed document.
@@ -155,7 +152,7 @@ class FieldContext : cG, TransportListener {
                 val iterator = matching.iterator()
                 while (true) {
                     val setIterator = iterator as SortedSetIterator
-                    if (!(setIterator.inner as Iterator<*>).hasNext()) {
+                    if (!setIterator.inner.hasNext()) {
                         return result
                     }
                     val document = setIterator.next() as Document
@@ -287,17 +284,13 @@ class FieldContext : cG, TransportListener {
         fun isLimitReached(filter: KeyFilter, count: Int, set: SortedValueSet, version: SnapshotVersion): Boolean {
             val isPipeline = filter is PipelineFilter
             if (isPipeline) {
-                if (isPipeline) {
-                    // For pipelines only the presence of a stage named "limit" matters, not
-                    // document counts.
-                    val iterator = (filter as PipelineFilter).pipeline.stages().iterator()
-                    while (iterator.hasNext()) {
-                        if ((iterator.next() as PipelineStage).name == "limit") return true
-                    }
-                    return false
+                // For pipelines only the presence of a stage named "limit" matters, not document
+                // counts.
+                val iterator = (filter as PipelineFilter).pipeline.stages().iterator()
+                while (iterator.hasNext()) {
+                    if (iterator.next().name == "limit") return true
                 }
-                if (filter !is QueryFilter) throw UnexpectedCaseException(0)
-                return filter.query.limit != -1L
+                return false
             }
             // A query without a limit never counts as limit-reached.
             if (filter.query().limit == -1L) return false
