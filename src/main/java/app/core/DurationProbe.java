@@ -18,7 +18,6 @@ import com.google.android.gms.internal.ads.z5;
 import com.google.android.gms.internal.ads.zP;
 
 import java.io.IOException;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Iterator;
 
@@ -40,7 +39,7 @@ public final class DurationProbe implements eq {
             }
             // Works on a duplicate, so the caller's position and limit are left unchanged.
             ByteBuffer bufferDuplicate = mdat.duplicate();
-            ((Buffer) bufferDuplicate).flip();
+            bufferDuplicate.flip();
             fi source = new fi(bufferDuplicate);
             xP root = new y5(source, hi.c);
             Iterator it = (root.b != null && root.c != xP.g ? new zP(root.f, root) : root.f).iterator();

@@ -6,9 +6,9 @@ public final class FieldOrder {
     public final int direction;
     public final FieldPath fieldPath;
 
-    public FieldOrder(int dir, FieldPath fp) {
-        this.direction = dir;
-        this.fieldPath = fp;
+    public FieldOrder(int direction, FieldPath fieldPath) {
+        this.direction = direction;
+        this.fieldPath = fieldPath;
     }
 
     @Override

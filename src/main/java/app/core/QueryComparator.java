@@ -56,7 +56,6 @@ public final class QueryComparator implements Comparator {
                 Iterator it = ((List) this.source).iterator();
                 while (it.hasNext()) {
                     FieldOrder fieldOrder = (FieldOrder) it.next();
-                    fieldOrder.getClass();
                     FieldPath keyPath = FieldPath.b;
                     FieldPath fieldPath = fieldOrder.fieldPath;
                     int modifier = SortDirections.comparisonModifier(fieldOrder.direction);

@@ -8,10 +8,10 @@ public final class DeferredCall implements Runnable {
     public final String firstArg;
     public final String secondArg;
 
-    public DeferredCall(String string, String string2, int kind) {
+    public DeferredCall(String firstArg, String secondArg, int kind) {
         this.kind = kind;
-        this.firstArg = string;
-        this.secondArg = string2;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     @Override

@@ -17,7 +17,7 @@ class IterableAdapter(val source: Any?, val kind: Int) : Iterable<Any?> {
             }
 
             1 -> {
-                kotlin.jvm.internal.n_2.a(source as Array<Any?>)
+                kotlin.jvm.internal.iterator(source as Array<Any?>)
             }
 
             else -> {

@@ -2,8 +2,6 @@ package app.measurement;
 
 import util.ThreadChecker;
 
-import java.util.List;
-
 public final class ConfigFlag {
     public static final Object staticLock = new Object();
     public final String name;
@@ -40,7 +38,7 @@ public final class ConfigFlag {
             // On a worker thread, each call reloads every flag's cache. A loader that throws
             // IllegalStateException, or no loader at all, leaves null, so the main thread falls
             // back to defaults.
-            for (ConfigFlag flag : (List<ConfigFlag>) Flags.ALL_FLAGS) {
+            for (ConfigFlag flag : Flags.ALL_FLAGS) {
                 if (ThreadChecker.isMainThread()) {
                     throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                 }
