@@ -4,5 +4,5 @@ import android.os.Bundle
 
 /** Receives analytics events by name with their parameters. */
 interface EventSink {
-    fun onEvent(bundle: Bundle?, str: String?)
+    fun onEvent(bundle: Bundle?, name: String?)
 }

@@ -11,7 +11,7 @@ public final class fi {
     }
 
     /** Takes the next n bytes as a buffer of their own and moves past them. */
-    ByteBuffer a(long n) {
+    ByteBuffer take(long n) {
         if (n < 0 || n > a.remaining()) {
             throw new IllegalStateException("box runs past its parent: " + n + " > " + a.remaining());
         }

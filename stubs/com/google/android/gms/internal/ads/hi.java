@@ -9,7 +9,7 @@ public final class hi {
     public static final hi c = new hi();
 
     /** Reads the box at the source's position and moves past it. */
-    z5 a(fi source) {
+    z5 readBox(fi source) {
         ByteBuffer in = source.a;
         long size = in.getInt() & 0xFFFFFFFFL;
         byte[] type = new byte[4];
@@ -21,7 +21,7 @@ public final class hi {
         }
         String name = new String(type, StandardCharsets.ISO_8859_1);
         if (name.equals("uuid")) {
-            source.a(16);
+            source.take(16);
             header += 16;
         }
         if (size == 0) {
@@ -30,7 +30,7 @@ public final class hi {
         if (size < header) {
             throw new IllegalStateException("box " + name + " smaller than its header: " + size);
         }
-        ByteBuffer content = source.a(size - header);
+        ByteBuffer content = source.take(size - header);
         switch (name) {
             case "moov":
                 return new A5(new fi(content), this);

@@ -2,16 +2,16 @@
 package com.google.android.gms.internal.ads;
 
 public final class vR implements Runnable {
-    private final t0_2 a;
-    private final long b;
+    private final t0_2 dispatcher;
+    private final long durationMs;
 
-    public vR(t0_2 a, long b) {
-        this.a = a;
-        this.b = b;
+    public vR(t0_2 dispatcher, long durationMs) {
+        this.dispatcher = dispatcher;
+        this.durationMs = durationMs;
     }
 
     @Override
     public void run() {
-        a.b.accept(b);
+        dispatcher.b.accept(durationMs);
     }
 }

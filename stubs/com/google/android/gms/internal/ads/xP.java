@@ -15,19 +15,19 @@ public class xP {
     public final fi b;
     /** The last child parsed; g at the end. */
     public z5 c;
-    private final hi e;
+    private final hi parser;
 
     xP(fi b, hi parser) {
         this.b = b;
-        this.e = parser;
+        this.parser = parser;
     }
 
     /** Parses the next child into f; g at the end. */
-    z5 a() {
+    z5 parseNext() {
         if (c == g || !b.a.hasRemaining()) {
             return c = g;
         }
-        f.add(c = e.a(b));
+        f.add(c = parser.readBox(b));
         return c;
     }
 }

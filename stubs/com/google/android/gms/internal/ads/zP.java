@@ -7,36 +7,36 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 public final class zP extends AbstractList<z5> {
-    private final List<z5> a;
-    private final xP b;
+    private final List<z5> parsed;
+    private final xP container;
 
     public zP(List<z5> parsed, xP container) {
-        this.a = parsed;
-        this.b = container;
+        this.parsed = parsed;
+        this.container = container;
     }
 
     @Override
     public z5 get(int index) {
-        while (index >= a.size() && b.a() != xP.g) {
+        while (index >= parsed.size() && container.parseNext() != xP.g) {
         }
-        return a.get(index);
+        return parsed.get(index);
     }
 
     @Override
     public int size() {
-        while (b.a() != xP.g) {
+        while (container.parseNext() != xP.g) {
         }
-        return a.size();
+        return parsed.size();
     }
 
     @Override
     public Iterator<z5> iterator() {
         return new Iterator<z5>() {
-            private int i;
+            private int index;
 
             @Override
             public boolean hasNext() {
-                return i < a.size() || b.a() != xP.g;
+                return index < parsed.size() || container.parseNext() != xP.g;
             }
 
             @Override
@@ -44,7 +44,7 @@ public final class zP extends AbstractList<z5> {
                 if (!hasNext()) {
                     throw new NoSuchElementException();
                 }
-                return a.get(i++);
+                return parsed.get(index++);
             }
         };
     }
