@@ -99,43 +99,43 @@ public final class MultiTaskCallable implements Callable {
                 // Results are -1 when started, 404 when no service matched, 401 on
                 // SecurityException and 402 on IllegalStateException.
                 int resultCode = -1;
-                String str = null;
+                String className = null;
                 // Resolves the target class once per starter and caches it in b_4, so later calls
                 // skip the package manager lookup.
                 synchronized (starter) {
-                    String str2 = (String) starter.b_4;
-                    if (str2 != null) {
-                        str = str2;
+                    String resolvedName = (String) starter.b_4;
+                    if (resolvedName != null) {
+                        className = resolvedName;
                     } else {
                         ResolveInfo resolveInfoResolveService = context.getPackageManager().resolveService(intent2, 0);
                         if (resolveInfoResolveService == null || resolveInfoResolveService.serviceInfo == null) {
                             Log.e("FirebaseMessaging", "Failed to resolve target intent service, skipping classname enforcement");
                         } else {
                             ServiceInfo serviceInfo = resolveInfoResolveService.serviceInfo;
-                            if (context.getPackageName().equals(serviceInfo.packageName) && (str2 = serviceInfo.name) != null) {
+                            if (context.getPackageName().equals(serviceInfo.packageName) && (resolvedName = serviceInfo.name) != null) {
                                 // A relative class name gets the package prefixed. For example,
                                 // "p.q" plus ".Svc" gives "p.q.Svc".
-                                if (str2.startsWith(".")) {
+                                if (resolvedName.startsWith(".")) {
                                     starter.b_4 = context.getPackageName() + resolveInfoResolveService.serviceInfo.name;
-                                    str = (String) starter.b_4;
+                                    className = (String) starter.b_4;
                                 } else {
                                     starter.b_4 = resolveInfoResolveService.serviceInfo.name;
-                                    str = (String) starter.b_4;
+                                    className = (String) starter.b_4;
                                 }
                             } else {
                                 // A service from another package is not cached, so resolution is
                                 // tried again on the next call. The intent stays unrestricted.
-                                str = null;
+                                className = null;
                                 Log.e("FirebaseMessaging", "Error resolving target intent service, skipping classname enforcement. Resolved service was: " + resolveInfoResolveService.serviceInfo.packageName + "/" + resolveInfoResolveService.serviceInfo.name);
                             }
                         }
                     }
                 }
-                if (str != null) {
+                if (className != null) {
                     if (Log.isLoggable("FirebaseMessaging", 3)) {
-                        Log.d("FirebaseMessaging", "Restricting intent to a specific service: ".concat(str));
+                        Log.d("FirebaseMessaging", "Restricting intent to a specific service: ".concat(className));
                     }
-                    intent2.setClassName(context.getPackageName(), str);
+                    intent2.setClassName(context.getPackageName(), className);
                 }
                 try {
                     ComponentName componentNameC;

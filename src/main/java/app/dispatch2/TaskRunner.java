@@ -113,34 +113,32 @@ public final class TaskRunner implements Runnable {
     public final Object fourthArg;
 
     /**
-     * The parameter order differs from the field order: obj fills thirdArg, obj2 secondArg, obj3
-     * firstArg and obj4 fourthArg. Callers must pass values in the slots the matching case in
-     * run() reads.
+     * The parameter order differs from the field order: third, second, first, then fourth slot.
+     * Callers must pass values in the slots the matching case in run() reads.
      */
-    public TaskRunner(Object obj, Object obj2, Object obj3, Object obj4, int kind) {
+    public TaskRunner(Object thirdArg, Object secondArg, Object firstArg, Object fourthArg, int kind) {
         this.kind = kind;
-        // thirdArg receives obj, not obj2; see the parameter order note above.
-        this.thirdArg = obj;
-        this.secondArg = obj2;
-        this.firstArg = obj3;
-        this.fourthArg = obj4;
+        this.thirdArg = thirdArg;
+        this.secondArg = secondArg;
+        this.firstArg = firstArg;
+        this.fourthArg = fourthArg;
     }
 
     /**
      * Each typed constructor fixes kind and puts its arguments into the slots that case reads.
      * Changing a slot here without changing run() causes a ClassCastException there.
      */
-    public TaskRunner(JSONObject jsonObject, String string, ViewOnClickListener listener, String string2) {
+    public TaskRunner(JSONObject jsonObject, String text, ViewOnClickListener listener, String extra) {
         kind = 0;
         thirdArg = jsonObject;
-        secondArg = string;
+        secondArg = text;
         fourthArg = listener;
-        firstArg = string2;
+        firstArg = extra;
     }
 
-    public TaskRunner(String string, l_2 sdk, ImageView imageView, Uri uri) {
+    public TaskRunner(String source, l_2 sdk, ImageView imageView, Uri uri) {
         kind = 15;
-        secondArg = string;
+        secondArg = source;
         thirdArg = sdk;
         firstArg = imageView;
         fourthArg = uri;
