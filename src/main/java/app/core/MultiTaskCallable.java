@@ -90,7 +90,7 @@ public final class MultiTaskCallable implements Callable {
                 Intent intent = (Intent) this.argument;
                 com.google.firebase.messaging.x_2 starter = com.google.firebase.messaging.x_2.v();
                 starter.getClass();
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Starting service");
                 }
                 ((ArrayDeque) starter.e).offer(intent);
@@ -132,7 +132,7 @@ public final class MultiTaskCallable implements Callable {
                     }
                 }
                 if (className != null) {
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                         Log.d("FirebaseMessaging", "Restricting intent to a specific service: ".concat(className));
                     }
                     intent2.setClassName(context.getPackageName(), className);

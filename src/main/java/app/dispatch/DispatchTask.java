@@ -73,7 +73,6 @@ import com.inmobi.media.td0;
 import app.runtime.TransportContext;
 import app.runtime.TransportRuntime;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -248,16 +247,15 @@ public final class DispatchTask implements Runnable {
                 IndexManager targetsSecond = localStore.indexManager;
                 Objects.requireNonNull(targetsSecond);
                 IndexCallback secondCallback = new IndexCallback(targetsSecond, 1);
-                SecureRandom random = Util.random;
-                ArrayList list = new ArrayList(collection);
+                ArrayList existingIndexes = new ArrayList(collection);
                 // diffSorted needs both inputs sorted by the same comparator. Both sides are
                 // copied before sorting, so neither the manager's collection nor the caller's list
                 // is reordered.
-                Collections.sort(list, comparator);
+                Collections.sort(existingIndexes, comparator);
                 List indexes = (List) this.argument;
-                ArrayList list1 = new ArrayList(indexes);
-                Collections.sort(list1, comparator);
-                Util.diffSorted(list.iterator(), list1.iterator(), comparator, firstCallback, secondCallback);
+                ArrayList requestedIndexes = new ArrayList(indexes);
+                Collections.sort(requestedIndexes, comparator);
+                Util.diffSorted(existingIndexes.iterator(), requestedIndexes.iterator(), comparator, firstCallback, secondCallback);
                 return;
             }
             case 9: {
@@ -322,9 +320,9 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     KeySet removed = change.removed;
-                    Iterator iterator0 = removed.iterator();
+                    Iterator removedKeys = removed.iterator();
                     while (true) {
-                        KeySetIterator first0 = (KeySetIterator)iterator0;
+                        KeySetIterator first0 = (KeySetIterator)removedKeys;
                         if (((Iterator) first0.delegate).hasNext()) {
                             DocumentKey key = (DocumentKey)first0.next();
                             localStore.persistence.getReferenceDelegate().removeReference(key);
@@ -332,9 +330,9 @@ public final class DispatchTask implements Runnable {
                             break;
                         }
                     }
-                    Iterator iterator1 = removed.iterator();
+                    Iterator removedReferences = removed.iterator();
                     while (true) {
-                        KeySetIterator first1 = (KeySetIterator)iterator1;
+                        KeySetIterator first1 = (KeySetIterator)removedReferences;
                         if (((Iterator) first1.delegate).hasNext()) {
                             DocumentKey key = (DocumentKey)first1.next();
                             KeyReference targetKey = new KeyReference(key, targetId);

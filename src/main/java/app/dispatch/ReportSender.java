@@ -87,7 +87,7 @@ public final class ReportSender {
     public final void sendReport(com.google.firebase.crashlytics.internal.common.a_2 report, TaskCompletionSource source) {
         String message = "Sending report through Google DataTransport: " + report.b;
         // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null);
         }
         // True for reports sent within 2000 ms of construction. The flag is handed to the

@@ -427,7 +427,7 @@ public final class TaskRunner implements Runnable {
                         Log.d("i", "Response code received : " + responseCode);
                         // The response body is read only for HTTP 200. Other codes are logged and
                         // ignored.
-                        if (responseCode == 200) {
+                        if (responseCode == HttpsURLConnection.HTTP_OK) {
                             // Only one read of at most 1024 bytes is done, so longer responses are
                             // logged cut short.
                             byte[] buffer = new byte[1024];

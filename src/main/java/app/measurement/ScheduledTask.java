@@ -86,7 +86,7 @@ public final class ScheduledTask extends DelayedRunnable {
                     Context context = notifier.service.context;
                     // API 34 and above send with a BroadcastOptions bundle; older versions use a
                     // plain broadcast.
-                    if (Build.VERSION.SDK_INT < 34) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         context.sendBroadcast(intent);
                     } else {
                         com.unity3d.ads.core.domain.attribution.a_2.e(context, intent,

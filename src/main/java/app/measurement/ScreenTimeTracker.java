@@ -9,8 +9,6 @@ import com.google.android.gms.internal.ads.Qn;
 
 import handler.LooperHandler;
 
-import java.util.Objects;
-
 public final class ScreenTimeTracker extends ServiceComponent {
     public LooperHandler handler;
     public boolean active = true;
@@ -23,9 +21,8 @@ public final class ScreenTimeTracker extends ServiceComponent {
         // Session and tracker point at each other; the session's task runs recordEngagement
         // through this tracker.
         EngagementSession session = new EngagementSession();
-        Objects.requireNonNull(this);
         session.target = this;
-        session.source = new ScheduledTask((EngagementSession) session, (MeasurementRuntime) this.owner);
+        session.source = new ScheduledTask(session, (MeasurementRuntime) this.owner);
         ((MeasurementRuntime) this.owner).clock.getClass();
         session.previousTimestamp = SystemClock.elapsedRealtime();
         // Both timestamps start at construction time, so the first engagement is measured from
