@@ -33,7 +33,7 @@ public abstract class EventHub implements RuntimeContext, ShowCallback {
      * These accessors throw NullPointerException unless a subclass overrides them.
      */
     @Override
-    public ThreadChecker getScheduler() {
+    public ThreadChecker getThreadChecker() {
         throw null;
     }
 
@@ -43,7 +43,7 @@ public abstract class EventHub implements RuntimeContext, ShowCallback {
     }
 
     @Override
-    public TaskScheduler getDataStore() {
+    public TaskScheduler getTaskScheduler() {
         throw null;
     }
 
@@ -53,7 +53,7 @@ public abstract class EventHub implements RuntimeContext, ShowCallback {
     }
 
     @Override
-    public Clock getAppSettings() {
+    public Clock getClock() {
         throw null;
     }
 

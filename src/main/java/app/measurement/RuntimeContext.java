@@ -9,13 +9,13 @@ import util.ThreadChecker;
  * Services reached through the runtime; EventHub's default versions throw NullPointerException.
  */
 public interface RuntimeContext {
-    ThreadChecker getScheduler();
+    ThreadChecker getThreadChecker();
 
     Logger getLogger();
 
-    TaskScheduler getDataStore();
+    TaskScheduler getTaskScheduler();
 
     Context getContext();
 
-    Clock getAppSettings();
+    Clock getClock();
 }

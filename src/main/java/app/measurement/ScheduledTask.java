@@ -70,12 +70,12 @@ public final class ScheduledTask extends DelayedRunnable {
                 return;
             default:
                 TriggerUriNotifier notifier = (TriggerUriNotifier) target;
-                TaskScheduler scheduler = notifier.getDataStore();
+                TaskScheduler scheduler = notifier.getTaskScheduler();
                 scheduler.syncState();
                 // Removes at most one queued package per run; an empty queue gives null.
                 String packageName = (String) notifier.pendingPackages.pollFirst();
                 if (packageName != null) {
-                    ((DefaultClock) notifier.getAppSettings()).getClass();
+                    ((DefaultClock) notifier.getClock()).getClass();
                     // Notification time is stamped before the broadcast is sent.
                     notifier.lastNotificationTime = SystemClock.elapsedRealtime();
                     Logger notifierLogger = notifier.getLogger();

@@ -72,7 +72,7 @@ public final class FirestoreServer implements RpcServer {
     /** Now, or just after the last commit when the clock has not moved past it. */
     private Timestamp nextCommitTime() {
         long millis = System.currentTimeMillis();
-        Timestamp now = new Timestamp(Math.floorDiv(millis, 1000), (int) Math.floorMod(millis, 1000) * 1_000_000);
+        Timestamp now = new Timestamp(Math.floorDiv(millis, 1000), Math.floorMod(millis, 1000) * 1_000_000);
         if (now.compareTo(lastCommit) > 0) {
             return now;
         }
