@@ -6,8 +6,8 @@ public abstract class InitializableComponent extends EventHub {
     /**
      * Every constructed component is counted in the runtime, whether or not it initializes.
      */
-    public InitializableComponent(MeasurementRuntime context) {
-        super(context);
+    public InitializableComponent(MeasurementRuntime runtime) {
+        super(runtime);
         ((MeasurementRuntime) this.owner).componentCount++;
     }
 

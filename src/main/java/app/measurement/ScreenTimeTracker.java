@@ -16,8 +16,8 @@ public final class ScreenTimeTracker extends ServiceComponent {
     public final Qn timeTracker;
     public final TrackerCallback callback = new TrackerCallback(this);
 
-    public ScreenTimeTracker(MeasurementRuntime context) {
-        super(context);
+    public ScreenTimeTracker(MeasurementRuntime runtime) {
+        super(runtime);
         // Session and tracker point at each other; the session's task runs recordEngagement
         // through this tracker.
         EngagementSession session = new EngagementSession();
