@@ -282,11 +282,10 @@ class FieldContext : cG, TransportListener {
 
         @JvmStatic
         fun isLimitReached(filter: KeyFilter, count: Int, set: SortedValueSet, version: SnapshotVersion): Boolean {
-            val isPipeline = filter is PipelineFilter
-            if (isPipeline) {
+            if (filter is PipelineFilter) {
                 // For pipelines only the presence of a stage named "limit" matters, not document
                 // counts.
-                val iterator = (filter as PipelineFilter).pipeline.stages().iterator()
+                val iterator = filter.pipeline.stages().iterator()
                 while (iterator.hasNext()) {
                     if (iterator.next().name == "limit") return true
                 }
